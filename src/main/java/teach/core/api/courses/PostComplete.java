@@ -1,0 +1,14 @@
+package teach.core.api.courses;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Completes the course session {course_id}. The token goes in the access_token query parameter.
+ */
+public interface PostComplete {
+    @POST("mobile/v2/course_sessions/{course_id}/complete")
+    Call<String> postCourseComplete(@Path("course_id") int courseId, @Query("access_token") String access_token);
+}

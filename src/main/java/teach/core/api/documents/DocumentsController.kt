@@ -1,0 +1,79 @@
+package teach.core.api.documents
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import teach.core.R
+import teach.core.api.BaseController
+import teach.core.models.Document
+import teach.core.utils.Prefs
+import teach.core.utils.RestUtil
+
+class DocumentsController(private var mCallback: DocumentsCallback?, ctx: Context) :
+    BaseController<ArrayList<Document>>(ctx) {
+
+    fun start() {
+        val gson = GsonBuilder()
+            .setLenient()
+            .create()
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val client = RestUtil.getUnsafeOkHttpClientBuilder()
+        System.gc()
+        client.addInterceptor { chain ->
+            val request = chain.request()
+            val requestBuilder: Request.Builder = request.newBuilder()
+                .header("token_type", "bearer")
+            val xAccountId = Prefs.getXAccountId(saveContext)
+            chain.proceed(
+                requestBuilder
+                    .header("X-Account-Id", xAccountId)
+                    .method(request.method, request.body).build()
+            )
+        }
+        client.addInterceptor(interceptor)
+        client.build()
+        val okHttpClient = client.build()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(Prefs.getBaseUrl(saveContext))
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+        val apiService = retrofit.create(GetDocuments::class.java)
+        val oauthToken = Prefs.getOauthToken(saveContext)
+        call = apiService.getDocuments(oauthToken)
+        call.enqueue(this)
+    }
+
+    override fun onResponse(
+        call: Call<ArrayList<Document>>,
+        response: Response<ArrayList<Document>>
+    ) {
+        val submitEvent: ArrayList<Document>? = response.body()
+        if (submitEvent != null) {
+            mCallback?.run { onResponse(submitEvent); return }
+        }
+        mCallback?.run { onError(response.errorBody()?.string() ?: saveContext.getString(R.string.server_error)) }
+    }
+
+    override fun onFailure(call: Call<ArrayList<Document>>, t: Throwable) {
+        mCallback?.run { onError((t as? HttpException)?.response()?.errorBody()?.string() ?: saveContext.getString(R.string.server_error)) }
+    }
+
+    override fun destroyCallback() {
+        if (mCallback != null) {
+            mCallback = null
+        }
+    }
+
+    interface DocumentsCallback {
+        fun onResponse(list: ArrayList<Document>)
+        fun onError(text: String)
+    }
+}
