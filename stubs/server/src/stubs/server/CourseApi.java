@@ -209,7 +209,10 @@ final class CourseApi {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject o = byId(s.table(table), id.getAsLong());
-            if (o != null) out.add(o.deepCopy());
+            if (o == null) continue;
+            JsonObject copy = o.deepCopy();
+            copy.remove("account_id");
+            out.add(copy);
         }
         return out;
     }

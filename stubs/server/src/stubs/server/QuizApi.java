@@ -138,12 +138,12 @@ final class QuizApi {
         return total;
     }
 
-    /** Mean of the best closed attempt's percent over the quizzes the user has taken. */
+    /** Mean of the best closed and checked attempt's percent over the quizzes the user has taken. */
     int averagePercent(JsonObject user) {
         java.util.Map<String, Long> bestByQuiz = new java.util.HashMap<>();
         for (JsonElement e : s.table("attempts")) {
             JsonObject a = e.getAsJsonObject();
-            if (num(a, "user_id") != num(user, "id") || !bool(a, "complete")) continue;
+            if (num(a, "user_id") != num(user, "id") || !bool(a, "complete") || !bool(a, "checked")) continue;
             bestByQuiz.merge(num(a, "course_id") + "/" + num(a, "quiz_id"), num(a, "score_percent"), Math::max);
         }
         if (bestByQuiz.isEmpty()) return 0;
