@@ -77,6 +77,7 @@ public final class BackendStub {
 
     /** Thrown by handlers to answer with an error status and {"title": ...}, as ErrorHandler reads it. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         Fail(int status, String title) {
