@@ -156,13 +156,17 @@ final class CourseApi {
         return total == 0 ? 0 : finished * 100 / total;
     }
 
-    /** Whether a section can be opened: published, its date reached, and with sequential navigation every earlier section done. */
+    /**
+     * Whether a section can be opened: published, its date reached, and with sequential navigation
+     * every item of the earlier published sections done.
+     */
     boolean sectionAvailable(JsonObject user, JsonObject course, JsonObject section) {
         if (section.has("is_publish") && !bool(section, "is_publish")) return false;
         if (num(section, "opened_at") > now() || num(course, "started_at") > now()) return false;
         if (!"sequential".equals(str(course, "navigation"))) return true;
         for (JsonElement sec : list(course, "sections")) {
             if (sec.getAsJsonObject() == section) return true;
+            if (sec.getAsJsonObject().has("is_publish") && !bool(sec.getAsJsonObject(), "is_publish")) continue;
             for (String kind : KINDS) {
                 for (JsonElement it : list(sec.getAsJsonObject(), kind)) {
                     if (!done(status(user, course, kind, it.getAsJsonObject()))) return false;
