@@ -12,13 +12,13 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import static stubs.server.BackendStub.Access.ACCOUNT;
 import static stubs.server.BackendStub.Access.OPEN;
 import static stubs.server.BackendStub.Access.USER;
-import static stubs.server.BackendStub.arr;
 import static stubs.server.BackendStub.bool;
 import static stubs.server.BackendStub.byId;
 import static stubs.server.BackendStub.first;
@@ -180,7 +180,7 @@ final class AccountApi {
         for (JsonObject e : mine) {
             if ("archived".equals(str(e, "state"))) archived++;
             else if (!"pending".equals(str(e, "application_status"))) active++;
-            for (java.util.Map.Entry<String, JsonElement> item : obj(e, "items").entrySet()) {
+            for (Map.Entry<String, JsonElement> item : obj(e, "items").entrySet()) {
                 time += num(item.getValue().getAsJsonObject(), "time_spent");
             }
         }
@@ -395,13 +395,13 @@ final class AccountApi {
 
     private Object updateSettings(Req r) {
         JsonObject values = settingValues(r);
-        for (java.util.Map.Entry<String, JsonElement> e : r.body().entrySet()) {
+        for (Map.Entry<String, JsonElement> e : r.body().entrySet()) {
             if (first(s.table("notification_types"), "type", e.getKey()) == null
                     || !e.getValue().isJsonPrimitive() || !e.getValue().getAsJsonPrimitive().isBoolean()) {
                 throw new BackendStub.Fail(422, "Неизвестная настройка: " + e.getKey());
             }
         }
-        for (java.util.Map.Entry<String, JsonElement> e : r.body().entrySet()) values.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : r.body().entrySet()) values.add(e.getKey(), e.getValue());
         return settings(r);
     }
 

@@ -432,14 +432,6 @@ public final class BackendStub {
         return null;
     }
 
-    static List<JsonObject> where(JsonArray a, String key, long value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : a) {
-            if (e.isJsonObject() && num(e.getAsJsonObject(), key) == value) out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
     static boolean contains(JsonArray a, long value) {
         for (JsonElement e : a) {
             if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() && e.getAsLong() == value) return true;

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -136,7 +137,7 @@ final class FeedApi {
             if (("archived".equals(filter)) == (end < now())) out.add(ev);
         }
         out.sort(Comparator.comparingLong((JsonObject ev) -> num(ev, "started_at")));
-        if ("archived".equals(filter)) java.util.Collections.reverse(out);
+        if ("archived".equals(filter)) Collections.reverse(out);
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject ev : out) shown.add(eventJson(ev));
         return BackendStub.page(shown, r, 20);

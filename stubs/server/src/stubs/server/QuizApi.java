@@ -11,8 +11,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stubs.server.BackendStub.Access.ACCOUNT;
@@ -131,7 +133,7 @@ final class QuizApi {
         for (JsonElement e : s.table("attempts")) {
             JsonObject a = e.getAsJsonObject();
             if (num(a, "user_id") != num(user, "id")) continue;
-            for (java.util.Map.Entry<String, JsonElement> ans : obj(a, "answers").entrySet()) {
+            for (Map.Entry<String, JsonElement> ans : obj(a, "answers").entrySet()) {
                 total += num(ans.getValue().getAsJsonObject(), "time_spent");
             }
         }
@@ -140,7 +142,7 @@ final class QuizApi {
 
     /** Mean of the best closed and checked attempt's percent over the quizzes the user has taken. */
     int averagePercent(JsonObject user) {
-        java.util.Map<String, Long> bestByQuiz = new java.util.HashMap<>();
+        Map<String, Long> bestByQuiz = new HashMap<>();
         for (JsonElement e : s.table("attempts")) {
             JsonObject a = e.getAsJsonObject();
             if (num(a, "user_id") != num(user, "id") || !bool(a, "complete") || !bool(a, "checked")) continue;
@@ -185,7 +187,7 @@ final class QuizApi {
         for (JsonElement q : list(quiz, "questions")) total += num(q.getAsJsonObject(), "score");
         int successAnswers = 0;
         if (best != null) {
-            for (java.util.Map.Entry<String, JsonElement> ans : obj(best, "answers").entrySet()) {
+            for (Map.Entry<String, JsonElement> ans : obj(best, "answers").entrySet()) {
                 if (bool(ans.getValue().getAsJsonObject(), "success")) successAnswers++;
             }
         }
