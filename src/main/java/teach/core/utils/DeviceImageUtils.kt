@@ -167,7 +167,7 @@ fun getFile(context: Context, avatarUri: Uri): File {
             out = FileOutputStream(path)
         } catch (e: FileNotFoundException) {
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+        out?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
         out?.close()
     }
 

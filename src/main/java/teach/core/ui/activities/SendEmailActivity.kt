@@ -17,7 +17,7 @@ import teach.core.R
 import teach.core.api.support.SendEmailController
 import teach.core.models.User
 import teach.core.ui.adapters.AttachmentsAdapter
-import teach.core.utils.FileUtils
+import teach.core.utils.getPath
 import teach.core.utils.isEmailValid
 
 /**
@@ -126,7 +126,7 @@ class SendEmailActivity: BaseActivity(), View.OnClickListener,
             && data != null) {
 
             // A result without a URI adds nothing.
-            val file = File(FileUtils.getPath(this, data.data ?: return))
+            val file = File(getPath(this, data.data ?: return))
             adapter.add(file)
 
             checkAttachmentBtn()

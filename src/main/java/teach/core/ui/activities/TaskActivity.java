@@ -61,8 +61,8 @@ import teach.core.models.Answer;
 import teach.core.models.Attachment;
 import teach.core.models.Comment;
 import teach.core.models.Task;
+import teach.core.utils.DeviceImageUtilsKt;
 import teach.core.utils.EscapeSymbolsUtil;
-import teach.core.utils.FileUtils;
 import teach.core.utils.JSEditorUtil;
 import teach.core.utils.Prefs;
 import teach.core.utils.RoundedCornersTransformation;
@@ -550,7 +550,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
             if (data != null && data.getData() != null) {
                 Uri u = data.getData();
                 try {
-                    String path = FileUtils.getPath(this, u);
+                    String path = DeviceImageUtilsKt.getPath(this, u);
                     if (llAttachments != null) {
                         TextView view = (TextView) LayoutInflater.from(this).inflate(R.layout.item_task_attach,
                                 llAttachments, false);
