@@ -43,7 +43,7 @@ class MeetingsController(private var mCallback: MeetingsCallback?, ctx: Context)
                 val request = original.newBuilder()
                         .header("token_type", "bearer")
                         .header("X-Account-Id", Prefs.getXAccountId(saveContext))
-                        .method(original.method(), original.body())
+                        .method(original.method, original.body)
                         .build()
 
                 return chain.proceed(request)

@@ -23,7 +23,7 @@ class CourseLinksActivity : BaseActivity(), BaseAdapter.BaseItemClicked<Material
         // the list stays empty.
         CourseLinksHelper.links?.let {
             findViewById<RecyclerView>(R.id.recyclerView).adapter =
-                CourseLinkAdapter(it, this)
+                CourseLinkAdapter(it.toMutableList(), this)
         }
     }
 

@@ -98,7 +98,7 @@ class SendEmailActivity: BaseActivity(), View.OnClickListener,
             return
         }
 
-        if (!yourEmail.text.toString().isEmailValid()) {
+        if (!isEmailValid(yourEmail.text.toString())) {
             yourEmail.requestFocus()
             showMessage(getString(R.string.your_email_not_valid))
             return
@@ -115,7 +115,7 @@ class SendEmailActivity: BaseActivity(), View.OnClickListener,
             yourName = yourName.text.toString(),
             yourEmail = yourEmail.text.toString(),
             reason = comment.text.toString(),
-            attachments = adapter.getAll()
+            attachments = adapter.all
         )
     }
 

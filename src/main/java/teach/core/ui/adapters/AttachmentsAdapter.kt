@@ -21,7 +21,7 @@ class AttachmentsAdapter(private val dataList: MutableList<File>,private val cha
     override fun setHolderData(viewHolder: AttachmentViewHolder, position: Int) {
         val file = dataList[position]
         viewHolder.name.text = file.name
-        viewHolder.size.text = getFileSize(file.length())
+        viewHolder.size.text = getFileSize(file.length().toDouble())
         // Each bind sets a new listener that holds the adapter weakly and keeps the position it
         // was bound with.
         viewHolder.delete.setOnClickListener(DeleteClickListener(WeakReference(this),position))

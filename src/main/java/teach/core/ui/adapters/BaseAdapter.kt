@@ -50,7 +50,7 @@ abstract class BaseAdapter<T, VH: RecyclerView.ViewHolder>(private val dataList:
     /**
      * Returns the live list, not a copy.
      */
-    fun getAll() = dataList
+    val all get() = dataList
 
     open fun setAll(collection: Collection<T>) {
         dataList.clear()

@@ -19,7 +19,7 @@ import teach.core.R
 import teach.core.models.CourseModel
 import teach.core.utils.RoundedCornersTransformation
 
-class CoursesAdapter(private val dataList: List<CourseModel>, private val isDoneMode: Boolean, listener: BaseItemClicked<CourseModel>) : BaseAdapter<CourseModel, CourseViewHolder>(dataList, listener) {
+class CoursesAdapter(private val dataList: MutableList<CourseModel>, private val isDoneMode: Boolean, listener: BaseItemClicked<CourseModel>) : BaseAdapter<CourseModel, CourseViewHolder>(dataList, listener) {
 
     /**
      * Uses the device locale and default time zone, giving a two-digit day, a short month name and

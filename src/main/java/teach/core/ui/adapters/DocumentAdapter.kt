@@ -76,7 +76,7 @@ class DocumentAdapter(private val dataList: MutableList<Document>,
             }, 0, 0, 0)
         } else if (viewHolder is ViewHolderFile) {
             viewHolder.name.text = item.name
-            viewHolder.size.text = item.fileSize?.getFileSize() ?: ""
+            viewHolder.size.text = item.fileSize?.let { getFileSize(it.toDouble()) } ?: ""
             // The icon label is the text after the last dot, so "report.pdf" gives "pdf". A name
             // without a dot shows whole.
             viewHolder.icon.text = item.fileName?.split(".")?.lastOrNull() ?: ""

@@ -20,7 +20,7 @@ import teach.core.utils.RoundedCornersTransformation
 /**
  * Reuses the course row layout for programs but shows no date or status.
  */
-class DoneProgramsAdapter(private val dataList: List<Program>, clickListener: BaseItemClicked<Program>) : BaseAdapter<Program, CourseViewHolder>(dataList, clickListener) {
+class DoneProgramsAdapter(private val dataList: MutableList<Program>, clickListener: BaseItemClicked<Program>) : BaseAdapter<Program, CourseViewHolder>(dataList, clickListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseViewHolder {
         return CourseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_course, parent, false))

@@ -8,7 +8,7 @@ import java.util.Calendar
 import teach.core.R
 import teach.core.models.Event
 
-class EventsAdapter(private val dataList: List<Event>, listener: BaseItemClicked<Event>) : BaseAdapter<Event, ViewHolderEvent>(dataList, listener) {
+class EventsAdapter(private val dataList: MutableList<Event>, listener: BaseItemClicked<Event>) : BaseAdapter<Event, ViewHolderEvent>(dataList, listener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderEvent {
         return ViewHolderEvent(LayoutInflater.from(parent.context).inflate(R.layout.item_events, parent, false))

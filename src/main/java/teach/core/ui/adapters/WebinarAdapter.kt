@@ -17,7 +17,7 @@ class WebinarAdapter(private val dataList: MutableList<Meeting>, private val lis
         val obj = dataList[position]
         viewHolder.archived.visibility = if (isActive) View.GONE else View.VISIBLE
         viewHolder.name.text = obj.name
-        viewHolder.image.loadImageRoundCorners(obj.icon, viewHolder.image.resources.getDimensionPixelOffset(R.dimen.card_radius))
+        loadImageRoundCorners(viewHolder.image, obj.icon, viewHolder.image.resources.getDimensionPixelOffset(R.dimen.card_radius))
 
         // startedAt is in seconds; when it is null the calendar keeps the current time, so the
         // date shows now.

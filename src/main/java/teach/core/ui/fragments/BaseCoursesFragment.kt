@@ -33,14 +33,13 @@ abstract class BaseCoursesFragment : BaseFragment(), BaseAdapter.BaseItemClicked
     protected var searchName: String = ""
     protected var sortType = "startDate"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_courses
+    override fun getLayoutId(): Int = R.layout.fragment_courses
 
     override fun setSwipeRefreshLayout(): SwipeRefreshLayout? = requireView().findViewById(R.id.swipeRefresh)
 
-    protected abstract val clickAction: String
+    protected abstract fun getClickAction(): String
 
-    protected abstract val isDoneMode: Boolean
+    protected abstract fun isDoneMode(): Boolean
 
     /**
      * Destroys the controller created in setData before the view is torn down.
@@ -58,7 +57,7 @@ abstract class BaseCoursesFragment : BaseFragment(), BaseAdapter.BaseItemClicked
         coursesController = GetCoursesController(this, mainActivity)
 
         val data = ArrayList<CourseModel>()
-        adapter = CoursesAdapter(data, isDoneMode, this)
+        adapter = CoursesAdapter(data, isDoneMode(), this)
         requireView().findViewById<RecyclerView>(R.id.rvCourses).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rvCourses).itemAnimator = DefaultItemAnimator()
         onRefresh()
@@ -81,7 +80,7 @@ abstract class BaseCoursesFragment : BaseFragment(), BaseAdapter.BaseItemClicked
             bundle.putBoolean("isMy", false)
             intent.putExtras(bundle)
             startActivityForResult(intent, 0)
-            App.sCtx.sendAction("click", clickAction)
+            App.sCtx.sendAction("click", getClickAction())
         }
     }
 

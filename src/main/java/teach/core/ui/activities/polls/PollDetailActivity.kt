@@ -71,7 +71,7 @@ class PollDetailActivity : BaseActivity(), PollController.PollCallback {
         // The poll id is -1 when the intent has no "id" extra.
         controller?.start(
             courseId = Prefs.getCurrentCourse(this@PollDetailActivity),
-            pollId = intent.getIntExtra("id", -1)
+            id = intent.getIntExtra("id", -1)
         )
     }
 
@@ -79,7 +79,7 @@ class PollDetailActivity : BaseActivity(), PollController.PollCallback {
         progress.visibility = View.VISIBLE
         controller?.sendResults(
             courseId = Prefs.getCurrentCourse(this@PollDetailActivity),
-            pollId = intent.getIntExtra("id", -1)
+            id = intent.getIntExtra("id", -1)
         )
     }
 

@@ -19,10 +19,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -159,8 +158,7 @@ class DocumentDetailFragment : BaseFragment() {
         val trackSelector = DefaultTrackSelector(trackSelectionFactory)
         // A new player is created on each call and kept in player, so onPause and onDestroyView
         // can reach it.
-        player = ExoPlayerFactory.newSimpleInstance(requireActivity(),
-                trackSelector)
+        player = SimpleExoPlayer.Builder(requireActivity()).setTrackSelector(trackSelector).build()
         val playerView = layout.findViewById<PlayerView>(R.id.player_view)
         playerView.useController = true
         playerView.requestFocus()
@@ -170,7 +168,7 @@ class DocumentDetailFragment : BaseFragment() {
         val bandwidthMeter = DefaultBandwidthMeter()
         val dataSourceFactory = DefaultDataSourceFactory(requireActivity(), Util
                 .getUserAgent(requireActivity(), getString(R.string.app_name)), bandwidthMeter)
-        val mediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(uri)
         player?.prepare(mediaSource)
 

@@ -128,7 +128,7 @@ class EventDetailFragment : BaseFragment(), EventController.EventCallback {
             requireView().findViewById<TextView>(R.id.desc).text = it.description
             requireView().findViewById<TextView>(R.id.ownerName).text = it.owner?.fullName
             requireView().findViewById<TextView>(R.id.ownerSignature).text = it.owner?.signature
-            requireView().findViewById<ImageView>(R.id.ownerImage).loadImageRoundCorners(it.owner?.avatarUrl, 360)
+            loadImageRoundCorners(requireView().findViewById<ImageView>(R.id.ownerImage), it.owner?.avatarUrl, 360)
             // The open button and link text are hidden together whenever the link is null or
             // blank, so neither can be tapped without a target.
             requireView().findViewById<TextView>(R.id.open).visibility = if (this.event?.link.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -98,7 +98,7 @@ class EventsSectionFragment : BaseFragment(), BaseAdapter.BaseItemClicked<Event>
 
     override fun onError(message: String) {
         baseActivity.dismissProgressDialog()
-        (baseActivity as Context).showToastMessage(message)
+        showToastMessage(baseActivity as Context, message)
     }
 
     override fun onBaseItemClicked(data: Event, position: Int) {

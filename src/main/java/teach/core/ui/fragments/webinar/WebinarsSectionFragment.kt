@@ -53,7 +53,7 @@ class WebinarsSectionFragment : BaseFragment(), WebinarAdapter.JoinClickListener
             override fun run() {
                 // TimerTask runs on a background thread, so the adapter is only touched on the UI
                 // thread.
-                getBaseActivity().runOnUiThread{
+                baseActivity.runOnUiThread{
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -72,7 +72,7 @@ class WebinarsSectionFragment : BaseFragment(), WebinarAdapter.JoinClickListener
 
 
     override fun getData() {
-        getBaseActivity().showProgressDialog()
+        baseActivity.showProgressDialog()
         controller?.start(filter)
     }
 
@@ -88,7 +88,7 @@ class WebinarsSectionFragment : BaseFragment(), WebinarAdapter.JoinClickListener
 
     }
 
-    override fun setOnClickListener(listener: View.OnClickListener) {
+    override fun setOnClickListener(listener: View.OnClickListener?) {
 
     }
 
@@ -101,7 +101,7 @@ class WebinarsSectionFragment : BaseFragment(), WebinarAdapter.JoinClickListener
         val placeHolderText = requireView().findViewById<TextView>(R.id.placeHolderText)
         placeHolderText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_placeholder_webinar, 0, 0)
         placeHolderText.setText(if (filter == "active") R.string.webinars_empty else R.string.webinars_archived_empty)
-        controller = MeetingsController(this, getBaseActivity())
+        controller = MeetingsController(this, baseActivity)
         adapter = WebinarAdapter(ArrayList(), this, filter == "active")
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         getData()
@@ -113,11 +113,11 @@ class WebinarsSectionFragment : BaseFragment(), WebinarAdapter.JoinClickListener
 
 
     override fun onJoinMeetingClicked(meeting: Meeting) {
-        meeting.joinUrl?.let { openWebExternal(getBaseActivity(), it) }
+        meeting.joinUrl?.let { openWebExternal(baseActivity, it) }
     }
 
     override fun onResponse(list: ArrayList<Meeting>) {
-        getBaseActivity().dismissProgressDialog()
+        baseActivity.dismissProgressDialog()
         originItems.addAll(list)
         // The adapter gets a copy, so its list can change without touching originItems.
         adapter?.setAll(ArrayList(originItems))
@@ -126,8 +126,8 @@ class WebinarsSectionFragment : BaseFragment(), WebinarAdapter.JoinClickListener
     }
 
     override fun onError(text: String) {
-        getBaseActivity().dismissProgressDialog()
-        showToastMessage(getBaseActivity(), text)
+        baseActivity.dismissProgressDialog()
+        showToastMessage(baseActivity, text)
     }
 
     internal fun search(query: String?) {
