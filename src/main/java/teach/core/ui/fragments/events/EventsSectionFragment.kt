@@ -89,7 +89,7 @@ class EventsSectionFragment : BaseFragment(), BaseAdapter.BaseItemClicked<Event>
         }
         // A full page of 20 allows another load. Fewer means the end is reached. An exact multiple
         // of 20 costs one extra empty request.
-        scroll = events.size == 20
+        isScroll = events.size == 20
         page++
         adapter.addAll(events)
         // This runs after addAll so an empty first page shows the placeholder.
