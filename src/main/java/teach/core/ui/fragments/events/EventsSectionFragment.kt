@@ -89,7 +89,7 @@ class EventsSectionFragment : BaseFragment(), BaseAdapter.BaseItemClicked<Event>
         }
         // A full page of 20 allows another load. Fewer means the end is reached. An exact multiple
         // of 20 costs one extra empty request.
-        scroll = events.size == 20
+        isScroll = events.size == 20
         page++
         adapter.addAll(events)
         // This runs after addAll so an empty first page shows the placeholder.
@@ -98,7 +98,7 @@ class EventsSectionFragment : BaseFragment(), BaseAdapter.BaseItemClicked<Event>
 
     override fun onError(message: String) {
         baseActivity.dismissProgressDialog()
-        (baseActivity as Context).showToastMessage(message)
+        showToastMessage(baseActivity as Context, message)
     }
 
     override fun onBaseItemClicked(data: Event, position: Int) {
