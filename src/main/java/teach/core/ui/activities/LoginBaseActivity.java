@@ -1,6 +1,8 @@
 package teach.core.ui.activities;
 
+import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -79,6 +81,17 @@ public class LoginBaseActivity extends AppCompatActivity {
         RecovPassChangePass recovPassChangePass = RecovPassChangePass.newInstance(email, phone);
         mFragmentManager.beginTransaction().replace(R.id.container, recovPassChangePass, "RecovPassChangePass")
                 .setCustomAnimations(R.anim.fade_out_medium, 0).addToBackStack("RecovPassChangePass").commitAllowingStateLoss();
+    }
+
+    /**
+     * The VK sign-in screen is started by this activity, so its result is passed on to the login
+     * screen, which reads it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment loginFragment = mFragmentManager.findFragmentByTag("LoginFragment");
+        if (loginFragment != null) loginFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
