@@ -338,7 +338,6 @@ public class CourseActivity extends BaseActivity implements
     }
 
     private void openSurvey() {
-        ((App) getApplication()).sendAction("click", "anketa_open");
         Prefs.setCurrentSurvey(this, course.getSurvey_id());
         Intent intent = new Intent(this, SurveyActivity.class);
         intent.putExtra("courseName", course.getName());
