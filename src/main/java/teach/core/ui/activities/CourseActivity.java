@@ -427,17 +427,11 @@ public class CourseActivity extends BaseActivity implements
      */
     public List<Material> getSortedMaterials(Section section) {
         List<Material> sorted = new ArrayList<>();
-        Realm realm = Realm.getDefaultInstance();
-        Realm.Transaction mark = r -> {
-            addMaterials(sorted, section.getMaterials(), 0, "material");
-            addMaterials(sorted, section.getQuizzes(), 1, "quizze");
-            addMaterials(sorted, section.getTasks(), 2, "task");
-            addMaterials(sorted, section.getScorms(), 3, "scorm");
-            addMaterials(sorted, section.getPolls(), 5, "poll");
-        };
-        // Downloaded sections are stored objects, which change only inside a transaction.
-        if (realm.isInTransaction()) mark.execute(realm);
-        else realm.executeTransaction(mark);
+        addMaterials(sorted, section.getMaterials(), 0, "material");
+        addMaterials(sorted, section.getQuizzes(), 1, "quizze");
+        addMaterials(sorted, section.getTasks(), 2, "task");
+        addMaterials(sorted, section.getScorms(), 3, "scorm");
+        addMaterials(sorted, section.getPolls(), 5, "poll");
 
         Collections.sort(sorted, (m1, m2) -> Integer.compare(m1.getPosition(), m2.getPosition()));
         return sorted;
