@@ -159,6 +159,10 @@ public class CourseActivity extends BaseActivity implements
      * are in" and "on moderation".
      */
     private boolean isRegistered;
+    /**
+     * The last progress reply allowed completing the course.
+     */
+    private boolean canComplete;
 
     public CourseModel course;
 
@@ -331,6 +335,16 @@ public class CourseActivity extends BaseActivity implements
                     register();
                 }
             });
+        } else if (type == Consts.MY_COURSE && canComplete && App.isOnline) {
+            // The server lets the user complete a course whose items are all done.
+            tvAppStatus.setVisibility(View.GONE);
+            mSurveyBtn.setText(R.string.finish);
+            mSurveyBtn.setVisibility(View.VISIBLE);
+            mSurveyBtn.setOnClickListener(v -> {
+                mSurveyBtn.setEnabled(false);
+                if (completeController == null) completeController = new PostCmpleteController(this, this);
+                completeController.completeCourse();
+            });
         } else {
             tvAppStatus.setVisibility(View.GONE);
             mSurveyBtn.setVisibility(View.GONE);
@@ -410,6 +424,7 @@ public class CourseActivity extends BaseActivity implements
 
     private void initMaterialsOrder() {
         materialsOrder.clear();
+        if (course == null) return;
         RealmList<Section> sections = getSections();
         if (sections == null) return;
         for (Section section : sections) {
@@ -529,7 +544,7 @@ public class CourseActivity extends BaseActivity implements
     }
 
     private String getMaterialName(int id) {
-        RealmList<Section> sections = getSections();
+        RealmList<Section> sections = course != null ? getSections() : null;
         if (sections != null) {
             for (Section section : sections) {
                 for (Material material : getSortedMaterials(section)) {
@@ -559,6 +574,14 @@ public class CourseActivity extends BaseActivity implements
     }
 
     /**
+     * After an item was viewed only its progress changes; the reply redraws the content tab.
+     */
+    private void refreshProgress() {
+        if (!App.isOnline || type == Consts.ALL_COURSE) return;
+        progressController.start(Prefs.getOauthToken(this), courseId, 1);
+    }
+
+    /**
      * The course becomes the user's own: its stored copy changes list and the caller gets 10.
      */
     private void setCourseAsMine() {
@@ -571,8 +594,8 @@ public class CourseActivity extends BaseActivity implements
         Realm.getDefaultInstance().executeTransaction(realm -> {
             CourseModel stored = realm.where(CourseModel.class).equalTo("id", courseId).findFirst();
             if (stored != null) stored.setType(newType);
+            if (course != null) course.setType(newType);
         });
-        if (course != null) course.setType(newType);
         setResult(10, null);
     }
 
@@ -748,19 +771,10 @@ public class CourseActivity extends BaseActivity implements
 
     @Override
     public void onProgressResponse(CourseProgress response) {
-        if (course != null && type != Consts.ALL_COURSE) {
-            showProgress(response.getProgress());
-        }
-        // A finished course that the server lets the user complete gets the completion button.
-        if (type == Consts.MY_COURSE && response.canComplete()) {
-            mSurveyBtn.setText(R.string.finish);
-            mSurveyBtn.setVisibility(View.VISIBLE);
-            mSurveyBtn.setOnClickListener(v -> {
-                mSurveyBtn.setEnabled(false);
-                if (completeController == null) completeController = new PostCmpleteController(this, this);
-                completeController.completeCourse();
-            });
-        }
+        canComplete = response.canComplete();
+        if (course == null) return;
+        if (type != Consts.ALL_COURSE) showProgress(response.getProgress());
+        updateStatus();
         initMaterialsOrder();
         refreshContent();
     }
@@ -823,10 +837,12 @@ public class CourseActivity extends BaseActivity implements
         if (resultCode == 21 && hasNext(id)) {
             // "Next" in a material, task or quiz opens the following item.
             openNeighbour(id, 1);
+            refreshProgress();
         } else if (resultCode == 20 && hasPrev(id)) {
             openNeighbour(id, -1);
+            refreshProgress();
         } else if (resultCode == 16 || resultCode == 21 || resultCode == 20) {
-            refreshCourse();
+            refreshProgress();
         } else if (resultCode == 9 || resultCode == 33) {
             showError(getResources().getString(R.string.access_denied));
         } else if (resultCode == 401 || resultCode == 403) {
