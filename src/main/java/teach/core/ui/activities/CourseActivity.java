@@ -849,6 +849,9 @@ public class CourseActivity extends BaseActivity implements
             // A refused token or a blocked account is passed on to the screen that opened this one.
             setResult(resultCode, data);
             finish();
+        } else if (requestCode == 99 || requestCode == 109) {
+            // Back from a poll or the section's links.
+            refreshProgress();
         } else if (requestCode == CODE_SURVEY) {
             if (resultCode == 10) {
                 setCourseAsMine();
