@@ -379,10 +379,11 @@ public class CourseActivity extends BaseActivity implements
 
         // Each run installs a fresh adapter on the same pager; the fragments already made are
         // reused by the fragment manager and read the course again when resumed.
+        boolean firstRun = mAdapter == null;
         mAdapter = new InCoursesPagerAdapter(getApplicationContext(), isMy, getSupportFragmentManager());
         mViewpager.setAdapter(mAdapter);
         mTabs.setupWithViewPager(mViewpager);
-        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstRun) mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // One analytics event per switch between the tabs, not one per scroll frame.
