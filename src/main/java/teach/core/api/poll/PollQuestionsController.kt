@@ -185,8 +185,8 @@ class PollQuestionsController(private var mCallback: PollController.PollCallback
                                 } else {
                                     val ob: Any? = obj.get("data")
                                     if (ob is JSONObject) {
-                                        test.minValue = ob.optInt("min", 0)
-                                        test.maxValue = ob.optInt("max", 1)
+                                        test.minValue = ob.optInt("min", 0).toFloat()
+                                        test.maxValue = ob.optInt("max", 1).toFloat()
                                     }
                                 }
                             }
