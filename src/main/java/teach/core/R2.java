@@ -800,6 +800,10 @@ public final class R2 {
      * after this one, since the blocks touch.
      */
     public static final class id {
+        public static final int bottom_navigation_view = 1498;
+        public static final int img_filter = 1499;
+        public static final int img_notifi = 1500;
+        public static final int search_view = 1501;
         public static final int action_courses = 355;
         public static final int action_more = 356;
         public static final int action_news = 357;

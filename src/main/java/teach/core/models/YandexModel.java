@@ -1,7 +1,18 @@
 package teach.core.models;
 
 /**
- * Reply of login.yandex.ru/info. No key is read by the present code.
+ * Reply of login.yandex.ru/info: the user's id and default e-mail, which the login screen hands to
+ * the social sign-in.
  */
 public class YandexModel {
+    private String id;
+    private String default_email;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDefault_email() {
+        return default_email;
+    }
 }
