@@ -29,6 +29,20 @@ public abstract class AppTestBase {
     protected BackendStub server;
     protected App app;
 
+    static {
+        // On a device Retrofit hands replies to the main looper; it tells a device by the VM's
+        // name, which this JVM does not carry. Retrofit decides once, when its Platform loads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestBase.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void startServer() throws Exception {
         server = BackendStub.start(0, new File("stubs/server/data"), new File("target/stub-server.p12"), "changeit".toCharArray());

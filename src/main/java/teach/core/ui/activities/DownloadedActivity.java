@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
@@ -119,9 +118,10 @@ public class DownloadedActivity extends AppCompatActivity {
       // File removal, unlinking and the OfflineModel deletion all run in one Realm transaction;
       // finish() is called from inside it.
       Realm.getDefaultInstance().executeTransaction(realm -> {
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.TeachBase/" + courseId);
+        // The course's files are where OfflineController writes them, a folder tree.
+        File file = new File(getApplicationInfo().dataDir + "/.TeachBase/" + courseId);
         if (file.exists()) {
-          file.delete();
+          kotlin.io.FilesKt.deleteRecursively(file);
         }
         // The link is cleared before the OfflineModel rows for this course are deleted.
         model.setOfflineModel(null);

@@ -1,0 +1,138 @@
+package teach.core.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import teach.core.AppTestBase;
+import teach.core.R;
+import teach.core.api.login.LoginController;
+import teach.core.api.oauth.OAuthController;
+import teach.core.ui.activities.AccountsActivity;
+import teach.core.ui.activities.LoginBaseActivity;
+import teach.core.ui.activities.MainActivity;
+import teach.core.ui.activities.OnBoardActivity;
+import teach.core.utils.Prefs;
+
+/** Issue 8: the start from the launcher (MainActivity). */
+public class StartTest extends AppTestBase {
+
+    /** Signs in as the login screen does (tokens, then accounts) and chooses the account. */
+    public static void signIn(android.content.Context ctx, String login, String pass, String accountId) {
+        // A device has an ANDROID_ID, from which the app derives its device id; Robolectric has none.
+        android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        boolean[] done = {false, false};
+        new OAuthController(new OAuthController.ApiCallback() {
+            @Override public void onResponse() { done[0] = true; }
+            @Override public void onError(int code, String msg) { throw new AssertionError(code + " " + msg); }
+        }, ctx).start(login, pass);
+        waitFor("tokens", () -> done[0]);
+        Prefs.setLogin(ctx, login);
+        Prefs.setAcc(ctx, login);
+        Prefs.setPass(ctx, "password");
+        new LoginController(new LoginController.ApiCallback() {
+            @Override public void onResponse() { done[1] = true; }
+            @Override public void onError() { throw new AssertionError("accounts"); }
+        }, ctx).start(Prefs.getOauthToken(ctx));
+        waitFor("accounts", () -> done[1]);
+        Prefs.setXAccountId(ctx, accountId);
+    }
+
+    @Test
+    public void firstStartShowsThreeOnboardingPagesThenLogin() {
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        Intent next = nextStarted(main);
+        assertEquals(OnBoardActivity.class.getName(), next.getComponent().getClassName());
+        OnBoardActivity onboard = launch(OnBoardActivity.class, next);
+        ViewPager pager = onboard.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        onboard.findViewById(R.id.btn_pass).performClick();
+        assertEquals(LoginBaseActivity.class.getName(), nextStarted(onboard).getComponent().getClassName());
+
+        OnBoardActivity again = launch(OnBoardActivity.class, next);
+        ViewPager pager2 = again.findViewById(R.id.viewpager);
+        pager2.setCurrentItem(2, false);
+        View enter = again.findViewById(R.id.btn_enter);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(LoginBaseActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void savedStartRefreshesTokenAndShowsTabsAndBellCount() {
+        signIn(app, "alice", "alice-pass-1", "1");
+        String oldRefresh = Prefs.getRefreshToken(app);
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        TextView bell = main.findViewById(R.id.tv_notif_count);
+        waitFor("the bell's count", () -> bell.getVisibility() == View.VISIBLE);
+        assertNotEquals(oldRefresh, Prefs.getRefreshToken(app));
+        assertEquals(String.valueOf(unread(1)), bell.getText().toString());
+        com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx nav = main.findViewById(R.id.bottom_nav_menu);
+        assertNotNull(nav.getMenu().findItem(R.id.action_news));
+        assertNotNull(nav.getMenu().findItem(R.id.action_courses));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void refreshRefusedLogsOutAndBlockedAccountOpensAccountList() {
+        signIn(app, "alice", "alice-pass-1", "1");
+        Prefs.setRefreshToken(app, "revoked-refresh-token");
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        waitFor("the login screen", () -> main.isFinishing());
+        Intent login = nextStarted(main);
+        assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("error").length() > 0);
+        assertEquals("", Prefs.getPass(app));
+
+        signIn(app, "alice", "alice-pass-1", "2");
+        MainActivity blocked = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        waitFor("the account list", () -> blocked.isFinishing());
+        Intent accounts = nextStarted(blocked);
+        assertEquals(AccountsActivity.class.getName(), accounts.getComponent().getClassName());
+        assertEquals("Аккаунт заблокирован", accounts.getStringExtra("error"));
+        assertEquals("-1", Prefs.getXAccountId(app));
+    }
+
+    @Test
+    public void deepLinkSwitchesServerOnYes() {
+        signIn(app, "alice", "alice-pass-1", "1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("teach://open?hostname=other.example.org&company_name=Other"));
+        link.setClass(app, MainActivity.class);
+        MainActivity main = launch(MainActivity.class, link);
+        AlertDialog dialog = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) dialog = (AlertDialog) d;
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://other.example.org", Prefs.getBaseUrl(app).replaceAll("/+$", ""));
+        assertEquals(LoginBaseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    private int unread(int user) {
+        int n = 0;
+        synchronized (server.data()) {
+            for (JsonElement e : server.data().getAsJsonArray("notifications")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").getAsInt() == user && "unread".equals(o.get("status").getAsString())) n++;
+            }
+        }
+        return n;
+    }
+}
