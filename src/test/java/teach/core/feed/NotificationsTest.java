@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import teach.core.AppTestBase;
 import teach.core.R;
 import teach.core.api.push.FcmListenerService;
@@ -114,12 +112,11 @@ public class NotificationsTest extends AppTestBase {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(nm).getNotification(1);
         assertNotNull(shown);
-        List<Intent> tap = shadowOf(shown.contentIntent).getSavedIntents().length > 0
-                ? java.util.Arrays.asList(shadowOf(shown.contentIntent).getSavedIntents()) : null;
-        Intent target = tap.get(tap.size() - 1);
-        assertEquals(TaskActivity.class.getName(), target.getComponent().getClassName());
-        assertEquals(6001, target.getIntExtra("materialId", -1));
-        assertEquals(MainActivity.class.getName(), tap.get(0).getComponent().getClassName());
+        Intent[] tap = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), tap[0].getComponent().getClassName());
+        assertEquals(TaskActivity.class.getName(), tap[1].getComponent().getClassName());
+        assertEquals(6001, tap[1].getIntExtra("materialId", -1));
+        assertEquals(101, Prefs.getCurrentCourse(app));
 
         service.onNewToken("push-token-new");
         waitFor("the token on the server", () -> {

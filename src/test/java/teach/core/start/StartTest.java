@@ -114,14 +114,14 @@ public class StartTest extends AppTestBase {
     @Test
     public void deepLinkSwitchesServerOnYes() {
         signIn(app, "alice", "alice-pass-1", "1");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("teach://open?hostname=other.example.org&company_name=Other"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("teach://open?hostname=localhost:" + server.port() + "&company_name=Other"));
         link.setClass(app, MainActivity.class);
         MainActivity main = launch(MainActivity.class, link);
         AlertDialog dialog = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) dialog = (AlertDialog) d;
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://other.example.org", Prefs.getBaseUrl(app).replaceAll("/+$", ""));
+        assertEquals("https://localhost:" + server.port(), Prefs.getBaseUrl(app));
         assertEquals(LoginBaseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
