@@ -3,6 +3,7 @@ package teach.core.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +90,19 @@ public class StartTest extends AppTestBase {
         assertNotNull(nav.getMenu().findItem(R.id.action_news));
         assertNotNull(nav.getMenu().findItem(R.id.action_courses));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void newsTabOnlyWhereTheAccountHasNews() {
+        synchronized (server.data()) {
+            server.data().getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("features").addProperty("news", false);
+        }
+        signIn(app, "alice", "alice-pass-1", "1");
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        waitFor("the main screen", () -> main.mAdapter != null);
+        com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx nav = main.findViewById(R.id.bottom_nav_menu);
+        assertNull(nav.getMenu().findItem(R.id.action_news));
+        assertNotNull(nav.getMenu().findItem(R.id.action_courses));
     }
 
     @Test
