@@ -72,6 +72,10 @@ public class TestQuestion implements RealmModel {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getContent() {
         return jsContent;
     }

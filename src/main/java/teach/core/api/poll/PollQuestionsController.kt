@@ -149,6 +149,7 @@ class PollQuestionsController(private var mCallback: PollController.PollCallback
                         try {
                             test.setEditor_js(obj.getBoolean("editor_js"))
                             test.id = obj.getLong("id")
+                            test.title = obj.optString("title")
                             test.setQuestion_type(obj.getString("type"))
                             test.position = obj.optInt("position", 0)
                             test.setAllowOwnAnswer(obj.optBoolean("allow_own_answer", false))

@@ -1,0 +1,151 @@
+package teach.core.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.time.Duration;
+
+import teach.core.AppTestBase;
+import teach.core.R;
+import teach.core.api.oauth.OAuthController;
+import teach.core.models.MaterailWatched;
+import teach.core.ui.activities.MaterialActivity;
+import teach.core.utils.Prefs;
+
+/** Issue 11: MaterialActivity started as CourseContentFragment.openMaterial starts it, in course 101. */
+public class MaterialActivityTest extends AppTestBase {
+
+    @Before
+    public void signIn() {
+        signIn(app, 101);
+    }
+
+    /** Tokens through the app's own OAuthController, then what LoginFragment and AccountsFragment store. */
+    public static void signIn(Application app, int courseId) {
+        // On a device Retrofit hands replies to the main looper (its Android platform, chosen once
+        // by the VM's name when its Platform class loads); this JVM's name would pick OkHttp's threads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, MaterialActivityTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        // A device has an ANDROID_ID; Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        new OAuthController(new OAuthController.ApiCallback() {
+            @Override public void onResponse() { }
+            @Override public void onError(int code, String message) { }
+        }, app).start("alice", "alice-pass-1");
+        waitFor("token", () -> !Prefs.getOauthToken(app).isEmpty());
+        Prefs.setLogin(app, "alice");
+        Prefs.setAcc(app, "alice");
+        Prefs.setPass(app, "password");
+        Prefs.setXAccountId(app, "1");
+        Prefs.setCurrentCourse(app, courseId);
+    }
+
+    /** The extras CourseContentFragment.openMaterial puts. */
+    private Intent material(int id) {
+        Intent intent = new Intent(app, MaterialActivity.class);
+        intent.putExtra("materialId", id);
+        intent.putExtra("hasNext", true);
+        intent.putExtra("name", "Основы продаж");
+        intent.putExtra("status", "new");
+        intent.putExtra("courseType", 0);
+        return intent;
+    }
+
+    @Test
+    public void readsHtmlMarkdownAndEditorJsText() {
+        MaterialActivity html = launch(MaterialActivity.class, material(1001));
+        TextView text = html.findViewById(R.id.text);
+        waitFor("html text", () -> text.getText().toString().contains("Добро пожаловать"));
+        assertEquals("Введение", ((TextView) html.findViewById(R.id.tv_back)).getText().toString());
+
+        MaterialActivity md = launch(MaterialActivity.class, material(1002));
+        TextView mdText = md.findViewById(R.id.text);
+        waitFor("markdown text", () -> mdText.getText().toString().contains("Уточняйте"));
+        assertFalse(mdText.getText().toString().contains("**"));
+
+        MaterialActivity editor = launch(MaterialActivity.class, material(1003));
+        waitFor("editor.js blocks", () -> ((ViewGroup) editor.findViewById(R.id.ll_root_editor)).getChildCount() > 0);
+        assertEquals("Этапы продажи (editor.js)", ((TextView) editor.findViewById(R.id.tv_name_editor)).getText().toString());
+    }
+
+    @Test
+    public void showsImageAndDownloadsPdfForPdfView() {
+        MaterialActivity image = launch(MaterialActivity.class, material(1008));
+        waitFor("photo view", () -> image.findViewById(R.id.photoView).getVisibility() == View.VISIBLE);
+
+        MaterialActivity pdf = launch(MaterialActivity.class, material(1009));
+        waitFor("pdf view", () -> {
+            View v = pdf.findViewById(R.id.pdfview);
+            return v != null && v.getVisibility() == View.VISIBLE;
+        });
+        File[] dirs = new File(app.getCacheDir(), "files").listFiles();
+        File saved = new File(dirs[0], "Регламент продаж.pdf");
+        assertEquals(new File("stubs/server/data/files/sample.pdf").length(), saved.length());
+    }
+
+    @Test
+    public void countsTimeOnServerAndEnablesNext() {
+        MaterialActivity activity = launch(MaterialActivity.class, material(1001));
+        View next = activity.findViewById(R.id.btn_start_course);
+        assertEquals(0.3f, next.getAlpha(), 0.01f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        waitFor("track", () -> "completed".equals(itemStatus(1001)));
+        assertEquals(1.0f, next.getAlpha(), 0.01f);
+        assertEquals(app.getString(R.string.course_btn_to_list), ((TextView) activity.findViewById(R.id.tv_minimal_time)).getText().toString());
+    }
+
+    @Test
+    public void offlineStoresWatchedRow() {
+        MaterialActivity activity = launch(MaterialActivity.class, material(1002));
+        TextView mdText = activity.findViewById(R.id.text);
+        waitFor("markdown text", () -> mdText.getText().length() > 0);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        MaterailWatched row = Realm.getDefaultInstance().where(MaterailWatched.class).equalTo("id", 1002).findFirst();
+        assertEquals(20, row.getTime());
+        assertEquals(1.0f, activity.findViewById(R.id.btn_start_course).getAlpha(), 0.01f);
+    }
+
+    private String itemStatus(int id) {
+        synchronized (server.data()) {
+            for (JsonElement e : server.data().getAsJsonArray("enrollments")) {
+                JsonObject en = e.getAsJsonObject();
+                if (en.get("user_id").getAsInt() == 1 && en.get("course_id").getAsInt() == 101 && en.has("items")
+                        && en.getAsJsonObject("items").has(String.valueOf(id))) {
+                    JsonObject item = en.getAsJsonObject("items").getAsJsonObject(String.valueOf(id));
+                    return item.has("status") ? item.get("status").getAsString() : null;
+                }
+            }
+        }
+        return null;
+    }
+}
