@@ -13,8 +13,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -147,5 +150,38 @@ public class MaterialActivityTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void playsMp4YouTubeAndVimeo() {
+        MaterialActivity mp4 = launch(MaterialActivity.class, material(1004));
+        waitFor("player view", () -> mp4.findViewById(R.id.player_view) != null);
+        Player player = ((PlayerView) mp4.findViewById(R.id.player_view)).getPlayer();
+        assertTrue(player.getPlayWhenReady());
+
+        MaterialActivity youtube = launch(MaterialActivity.class, material(1005));
+        waitFor("youtube view", () -> youtube.findViewById(R.id.youtube) != null);
+        assertEquals(View.GONE, youtube.findViewById(R.id.progress).getVisibility());
+
+        MaterialActivity vimeo = launch(MaterialActivity.class, material(1006));
+        WebView web = vimeo.findViewById(R.id.webView);
+        waitFor("vimeo page", () -> web.getVisibility() == View.VISIBLE);
+        assertEquals("https://player.vimeo.com/video/76979871", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The extras CourseContentFragment.openScorm puts. */
+    @Test
+    public void opensScormInWebView() {
+        Intent intent = new Intent(app, MaterialActivity.class);
+        intent.putExtra("scormId", 2001);
+        intent.putExtra("hasNext", true);
+        intent.putExtra("status", "new");
+        intent.putExtra("name", "Основы продаж");
+        intent.putExtra("courseType", 0);
+        MaterialActivity activity = launch(MaterialActivity.class, intent);
+        WebView web = activity.findViewById(R.id.webView);
+        waitFor("scorm page", () -> web.getVisibility() == View.VISIBLE);
+        assertEquals("https://127.0.0.1:" + server.port() + "/files/scorm/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("Интерактивный модуль", ((TextView) activity.findViewById(R.id.tv_back)).getText().toString());
     }
 }
