@@ -184,4 +184,18 @@ public class MaterialActivityTest extends AppTestBase {
         assertEquals("https://127.0.0.1:" + server.port() + "/files/scorm/index.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("Интерактивный модуль", ((TextView) activity.findViewById(R.id.tv_back)).getText().toString());
     }
+
+    /** The extras TestFragment.openMaterial and ResultTestFragment.openMaterial put for a question's attachment. */
+    @Test
+    public void opensQuestionAttachmentFromTestScreens() {
+        String url = "https://127.0.0.1:" + server.port() + "/files/sample.png";
+        Intent intent = new Intent(app, MaterialActivity.class);
+        intent.putExtra("type", "image");
+        intent.putExtra("source", url);
+        MaterialActivity activity = launch(MaterialActivity.class, intent);
+        WebView web = activity.findViewById(R.id.webView);
+        waitFor("attachment page", () -> web.getVisibility() == View.VISIBLE);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertFalse(activity.isFinishing());
+    }
 }

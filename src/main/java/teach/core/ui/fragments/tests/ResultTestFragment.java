@@ -410,7 +410,7 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
 
     /**
      * A null category gets the document icon. It is checked first so equals is never called on
-     * null. Tapping opens MaterialActivity with the category as "type" and the url.
+     * null. Tapping opens MaterialActivity with the category as "type" and the url as "source".
      */
     private void addMaterial(Attachment material, LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.item_course_content, llRoot, false);
@@ -437,7 +437,7 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
         Intent i = new Intent(getActivity(), MaterialActivity.class);
         Bundle data = new Bundle();
         data.putString("type", category);
-        data.putString("url", url);
+        data.putString("source", url);
         i.putExtras(data);
         startActivityForResult(i, 0);
     }

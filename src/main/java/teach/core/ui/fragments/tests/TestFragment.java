@@ -412,7 +412,7 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
         Intent intent = new Intent(getActivity(), MaterialActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        bundle.putString("url", url);
+        bundle.putString("source", url);
         intent.putExtras(bundle);
         startActivityForResult(intent, 0);
     }
