@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,6 +26,8 @@ import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -196,6 +199,33 @@ public class MaterialActivityTest extends AppTestBase {
         WebView web = activity.findViewById(R.id.webView);
         waitFor("attachment page", () -> web.getVisibility() == View.VISIBLE);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void playsPausesAndSeeksAudio() {
+        String url = "https://127.0.0.1:" + server.port() + "/files/sample.mp3";
+        // The device's decoder: a one-minute track at that address.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = mp);
+        MaterialActivity activity = launch(MaterialActivity.class, material(1007));
+        waitFor("audio player", () -> activity.findViewById(R.id.img_play) != null);
+        // On a device the prepared event follows prepare().
+        shadowOf(player[0]).invokePreparedListener();
+        View audio = (View) activity.findViewById(R.id.img_play).getParent().getParent();
+        assertEquals("1:00", ((TextView) audio.findViewById(R.id.total_time)).getText().toString());
+
+        audio.findViewById(R.id.img_play).performClick();
+        assertTrue(player[0].isPlaying());
+        audio.findViewById(R.id.img_forward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(15000, player[0].getCurrentPosition(), 500);
+        audio.findViewById(R.id.img_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, player[0].getCurrentPosition(), 500);
+        audio.findViewById(R.id.img_play).performClick();
+        assertFalse(player[0].isPlaying());
         assertFalse(activity.isFinishing());
     }
 }
