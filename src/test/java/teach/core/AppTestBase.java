@@ -47,6 +47,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = BackendStub.start(0, new File("stubs/server/data"), new File("target/stub-server.p12"), "changeit".toCharArray());
         app = (App) RuntimeEnvironment.getApplication();
+        App.isOnline = true; // a static of the app's process: each test is a new start of the app
         Prefs.setBaseUrl(app, "127.0.0.1:" + server.port());
     }
 
