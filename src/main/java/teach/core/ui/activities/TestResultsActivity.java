@@ -152,7 +152,7 @@ public class TestResultsActivity extends AppCompatActivity implements GetResults
 
     private void initView(Attempt attempt) {
         tvAttemptName.setText(attemptName);
-        tvResultScore.setText(attempt.getScore() + " " + getString(R.string.out_of) + " " + (resultObject.getTotalScore()) + " (" + (attempt.getScore()/resultObject.getTotalScore())*100 + "%)");
+        tvResultScore.setText(attempt.getScore() + " " + getString(R.string.out_of) + " " + (resultObject.getTotalScore()) + " (" + attempt.getScore() * 100 / resultObject.getTotalScore() + "%)");
         tvSpentTime.setText(checkSpentTime(attempt.getTimeSpent()));
         // The raw seconds value is shown first. It is replaced by a formatted date below only when
         // it is positive, so 0 stays visible as "0".
