@@ -233,4 +233,27 @@ public class QuizTest extends AppTestBase {
         assertEquals("потребности",
                 ((TextView) ((ViewGroup) question.findViewById(R.id.ll_correct_answer)).getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void openAnswerLeavesQuizUnderReview() throws Exception {
+        signIn(101);
+        TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4002));
+        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        info.findViewById(R.id.btn_start_test).performClick();
+        Intent start = nextStarted(info);
+        TestActivity test = launch(TestActivity.class, start);
+        View p = page(test, 5008);
+        ((EditText) p.findViewById(R.id.et_own_answer)).setText("Владелец малого бизнеса");
+        answer(test, p, 5008);
+        assertTrue(test.isFinishing());
+        synchronized (server.data()) {
+            JsonObject attempt = server.data().getAsJsonArray("attempts").get(0).getAsJsonObject();
+            assertEquals("Владелец малого бизнеса", attempt.getAsJsonObject("answers").getAsJsonObject("5008").get("data").getAsString());
+            assertTrue(!attempt.get("checked").getAsBoolean());
+        }
+        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor("under review", () -> info.findViewById(R.id.tv_result) == null && info.findViewById(R.id.tv_back) != null);
+        assertEquals(app.getString(R.string.course_btn_to_list), ((Button) info.findViewById(R.id.btn_start_test)).getText().toString());
+    }
 }
