@@ -256,4 +256,36 @@ public class QuizTest extends AppTestBase {
         waitFor("under review", () -> info.findViewById(R.id.tv_result) == null && info.findViewById(R.id.tv_back) != null);
         assertEquals(app.getString(R.string.course_btn_to_list), ((Button) info.findViewById(R.id.btn_start_test)).getText().toString());
     }
+
+    @Test
+    public void timedQuizEndsWhenTimeIsOver() throws Exception {
+        signIn(101);
+        synchronized (server.data()) {
+            JsonObject quiz = server.data().getAsJsonArray("courses").get(0).getAsJsonObject()
+                    .getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonArray("quizzes").get(0).getAsJsonObject();
+            assertEquals(4001, quiz.get("id").getAsInt());
+            quiz.addProperty("time_limit", 2);
+        }
+        TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
+        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        info.findViewById(R.id.btn_start_test).performClick();
+        Intent start = nextStarted(info);
+        TestActivity test = launch(TestActivity.class, start);
+        page(test, 5001);
+        // The attempt's clock ticks once a second; the time check goes out once its end has passed.
+        long end = System.currentTimeMillis() + 15000;
+        while (!test.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertTrue(test.isFinishing());
+        synchronized (server.data()) {
+            assertTrue(server.data().getAsJsonArray("attempts").get(0).getAsJsonObject().get("complete").getAsBoolean());
+        }
+        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        assertEquals(app.getString(R.string.time_is_over), text(info, R.id.tv_error));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor("result", () -> info.findViewById(R.id.tv_result) != null);
+        assertEquals("0%", text(info, R.id.tv_result));
+    }
 }
