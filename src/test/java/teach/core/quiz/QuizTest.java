@@ -288,4 +288,21 @@ public class QuizTest extends AppTestBase {
         waitFor("result", () -> info.findViewById(R.id.tv_result) != null);
         assertEquals("0%", text(info, R.id.tv_result));
     }
+
+    @Test
+    public void noAttemptsLeftShowsThat() throws Exception {
+        signIn(101);
+        synchronized (server.data()) {
+            server.data().getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("sections").get(1)
+                    .getAsJsonObject().getAsJsonArray("quizzes").get(0).getAsJsonObject().addProperty("attempts", 0);
+        }
+        TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
+        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        info.findViewById(R.id.btn_start_test).performClick();
+        Intent start = nextStarted(info);
+        TestActivity test = launch(TestActivity.class, start);
+        waitFor("refused attempt", test::isFinishing);
+        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        assertEquals(app.getString(R.string.attempts_is_over), text(info, R.id.tv_error));
+    }
 }
