@@ -1,0 +1,174 @@
+package teach.core.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import io.realm.Realm;
+import teach.core.AppTestBase;
+import teach.core.R;
+import teach.core.models.Setting;
+import teach.core.models.User;
+import teach.core.ui.activities.AccountsActivity;
+import teach.core.ui.activities.LoginBaseActivity;
+import teach.core.ui.activities.MainActivity;
+import teach.core.ui.activities.NotifSettingsActivity;
+import teach.core.ui.activities.ProfileActivity;
+import teach.core.ui.activities.SendEmailActivity;
+
+/** Issue 17: the More tab of MainActivity, for alice signed in to account 1 on the login screen. */
+public class MoreTabTest extends AppTestBase {
+
+    private MainActivity main;
+
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("the next screen", () -> (next[0] = nextStarted(from)) != null);
+        return next[0];
+    }
+
+    private void openMoreTab() {
+        LoginBaseActivity login = launch(LoginBaseActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_login)).setText("alice");
+        ((EditText) login.findViewById(R.id.et_pass)).setText("alice-pass-1");
+        login.findViewById(R.id.btn_sign_in).performClick();
+        AccountsActivity accounts = launch(AccountsActivity.class, started(login));
+        RecyclerView rv = accounts.findViewById(R.id.rv_accounts);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.getChildAt(0).findViewById(R.id.cl_root).performClick();
+        main = launch(MainActivity.class, started(accounts));
+        waitFor("the profile and settings", () -> Realm.getDefaultInstance().where(User.class).findFirst() != null
+                && Realm.getDefaultInstance().where(Setting.class).findAll().size() > 0);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_menu)).setSelectedItemId(R.id.action_more);
+        waitFor("the More tab", () -> main.findViewById(R.id.ll_profile) != null && main.findViewById(R.id.ll_profile).isShown());
+    }
+
+    private <T extends Activity> T openFromMore(int row, Class<T> type) {
+        main.findViewById(row).performClick();
+        Intent next = started(main);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsContactsSocialCountsTimeAndCompetences() {
+        openMoreTab();
+        ProfileActivity profile = openFromMore(R.id.ll_profile, ProfileActivity.class);
+        assertEquals("alice@example.org", text(profile, R.id.email));
+        assertEquals("+7 900 000-00-01", text(profile, R.id.phone));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.btnVk).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.btnGoogle).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.btnFb).getVisibility());
+        assertEquals("Алиса Иванова", text(profile, R.id.name));
+        assertEquals("2", text(profile, R.id.inProgressNumber));
+        assertEquals("1", text(profile, R.id.doneNumber));
+        assertEquals("00:05", text(profile, R.id.spent));
+        RecyclerView competences = profile.findViewById(R.id.competence);
+        assertEquals(View.VISIBLE, competences.getVisibility());
+        assertTrue(competences.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void notificationTypeSwitchedOffAndOnIsKeptByServer() {
+        openMoreTab();
+        NotifSettingsActivity settings = openFromMore(R.id.ll_notif_settings, NotifSettingsActivity.class);
+        SwitchCompat first = settings.findViewById(R.id.sw_setting);
+        String key = Realm.getDefaultInstance().where(Setting.class).findAll().get(0).getKey();
+        assertTrue(first.isChecked());
+        first.performClick();
+        waitFor("the server to keep it off", () -> Boolean.FALSE.equals(serverSetting(key)));
+        first.performClick();
+        waitFor("the server to keep it on", () -> Boolean.TRUE.equals(serverSetting(key)));
+    }
+
+    private Boolean serverSetting(String key) {
+        synchronized (server.data()) {
+            for (JsonElement e : server.data().getAsJsonArray("notification_settings")) {
+                JsonObject values = e.getAsJsonObject().getAsJsonObject("values");
+                if (values.has(key)) return values.get(key).getAsBoolean();
+            }
+            return null;
+        }
+    }
+
+    @Test
+    public void supportRequestWithAttachmentIsSent() throws Exception {
+        openMoreTab();
+        SendEmailActivity form = openFromMore(R.id.ll_support, SendEmailActivity.class);
+        assertEquals("alice@example.org", text(form, R.id.yourEmail));
+        ((EditText) form.findViewById(R.id.comment)).setText("Не открывается курс");
+
+        File file = new File(form.getCacheDir(), "screen.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("screen".getBytes());
+        }
+        form.findViewById(R.id.addAttachment).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+
+        ((EditText) form.findViewById(R.id.yourEmail)).setText("not-an-email");
+        form.findViewById(R.id.send).performClick();
+        assertEquals(form.getString(R.string.your_email_not_valid), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.yourEmail)).setText("alice@example.org");
+        form.findViewById(R.id.send).performClick();
+        waitFor("the sent message", () -> form.getString(R.string.result_success).equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.data()) {
+            JsonArray sent = server.data().getAsJsonArray("support_emails");
+            assertEquals(1, sent.size());
+            JsonObject mail = sent.get(0).getAsJsonObject();
+            System.out.println("SUPPORT " + mail);
+            assertEquals("alice@example.org", mail.get("email").getAsString());
+            assertEquals("Не открывается курс", mail.get("reason").getAsString());
+        }
+    }
+
+    @Test
+    public void signOutRevokesTokenAndOpensLogin() {
+        openMoreTab();
+        main.findViewById(R.id.ll_sign_out).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginBaseActivity.class.getName(), started(main).getComponent().getClassName());
+        waitFor("the token revoked", () -> {
+            synchronized (server.data()) {
+                for (JsonElement t : server.data().getAsJsonArray("tokens")) {
+                    if (!t.getAsJsonObject().get("revoked").getAsBoolean()) return false;
+                }
+                return true;
+            }
+        });
+        assertTrue(main.isFinishing());
+        assertFalse(server.data().getAsJsonArray("tokens").size() == 0);
+    }
+}
