@@ -1,11 +1,15 @@
 package teach.core.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +45,7 @@ import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NotifSettingsActivity;
 import teach.core.ui.activities.ProfileActivity;
 import teach.core.ui.activities.SendEmailActivity;
+import teach.core.utils.Prefs;
 
 /** Issue 17: the More tab of MainActivity, for alice signed in to account 1 on the login screen. */
 public class MoreTabTest extends AppTestBase {
@@ -103,7 +109,8 @@ public class MoreTabTest extends AppTestBase {
         openMoreTab();
         NotifSettingsActivity settings = openFromMore(R.id.ll_notif_settings, NotifSettingsActivity.class);
         SwitchCompat first = settings.findViewById(R.id.sw_setting);
-        String key = Realm.getDefaultInstance().where(Setting.class).findAll().get(0).getKey();
+        String name = text(settings, R.id.tv_name);
+        String key = Realm.getDefaultInstance().where(Setting.class).equalTo("name", name).findFirst().getKey();
         assertTrue(first.isChecked());
         first.performClick();
         waitFor("the server to keep it off", () -> Boolean.FALSE.equals(serverSetting(key)));
@@ -132,9 +139,10 @@ public class MoreTabTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("screen".getBytes());
         }
+        Robolectric.buildContentProvider(PickedFiles.class).create("picked.files");
         form.findViewById(R.id.addAttachment).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
+                new Intent().setData(Uri.parse("content://picked.files/" + file.getAbsolutePath())));
 
         ((EditText) form.findViewById(R.id.yourEmail)).setText("not-an-email");
         form.findViewById(R.id.send).performClick();
@@ -147,15 +155,16 @@ public class MoreTabTest extends AppTestBase {
             JsonArray sent = server.data().getAsJsonArray("support_emails");
             assertEquals(1, sent.size());
             JsonObject mail = sent.get(0).getAsJsonObject();
-            System.out.println("SUPPORT " + mail);
             assertEquals("alice@example.org", mail.get("email").getAsString());
             assertEquals("Не открывается курс", mail.get("reason").getAsString());
+            assertEquals("screen.txt", mail.getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
         }
     }
 
     @Test
     public void signOutRevokesTokenAndOpensLogin() {
         openMoreTab();
+        String token = Prefs.getOauthToken(app);
         main.findViewById(R.id.ll_sign_out).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -163,12 +172,48 @@ public class MoreTabTest extends AppTestBase {
         waitFor("the token revoked", () -> {
             synchronized (server.data()) {
                 for (JsonElement t : server.data().getAsJsonArray("tokens")) {
-                    if (!t.getAsJsonObject().get("revoked").getAsBoolean()) return false;
+                    if (t.getAsJsonObject().get("access_token").getAsString().equals(token)) {
+                        return t.getAsJsonObject().get("revoked").getAsBoolean();
+                    }
                 }
-                return true;
+                return false;
             }
         });
         assertTrue(main.isFinishing());
-        assertFalse(server.data().getAsJsonArray("tokens").size() == 0);
+    }
+
+    /** The file picker's provider, as a device's: a picked file's uri gives its path in _data. */
+    public static class PickedFiles extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
