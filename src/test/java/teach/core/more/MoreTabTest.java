@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import teach.core.R;
 import teach.core.models.Setting;
 import teach.core.models.User;
 import teach.core.ui.activities.AccountsActivity;
+import teach.core.ui.activities.LanguageActivity;
 import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NotifSettingsActivity;
@@ -159,6 +161,22 @@ public class MoreTabTest extends AppTestBase {
             assertEquals("Не открывается курс", mail.get("reason").getAsString());
             assertEquals("screen.txt", mail.getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
         }
+    }
+
+    @Test
+    public void languageChangeRestartsTheAppInIt() {
+        openMoreTab();
+        LanguageActivity languages = openFromMore(R.id.ll_language, LanguageActivity.class);
+        ViewGroup rows = languages.findViewById(R.id.ll_root);
+        rows.getChildAt(4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("uk", Prefs.getLanguageID(app));
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity again = launch(MainActivity.class, restart);
+        assertEquals("uk", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
