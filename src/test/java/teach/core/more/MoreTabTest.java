@@ -42,6 +42,9 @@ import teach.core.models.Setting;
 import teach.core.models.User;
 import teach.core.ui.activities.AccountsActivity;
 import teach.core.ui.activities.LanguageActivity;
+import teach.core.ui.fragments.events.EventDetailFragment;
+import teach.core.ui.fragments.events.EventsFragment;
+import teach.core.ui.fragments.events.EventsSectionFragment;
 import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NotifSettingsActivity;
@@ -177,6 +180,30 @@ public class MoreTabTest extends AppTestBase {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity again = launch(MainActivity.class, restart);
         assertEquals("uk", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private androidx.fragment.app.Fragment shown(Class<?> type) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (f.getArguments() == null || !"archived".equals(f.getArguments().getString("filter")))) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void offlineEventsListSearchAndDetail() {
+        openMoreTab();
+        main.findViewById(R.id.ll_events).performClick();
+        waitFor("the active events", () -> shown(EventsSectionFragment.class) != null
+                && ((RecyclerView) shown(EventsSectionFragment.class).requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        ((EditText) shown(EventsFragment.class).requireView().findViewById(androidx.appcompat.R.id.search_src_text)).setText("переговор");
+        RecyclerView list = shown(EventsSectionFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor("the search result", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        waitFor("the event", () -> shown(EventDetailFragment.class) != null
+                && "Тренинг по переговорам".contentEquals(((TextView) shown(EventDetailFragment.class).requireView().findViewById(R.id.name)).getText()));
     }
 
     @Test
