@@ -45,6 +45,8 @@ import teach.core.ui.activities.LanguageActivity;
 import teach.core.ui.fragments.events.EventDetailFragment;
 import teach.core.ui.fragments.events.EventsFragment;
 import teach.core.ui.fragments.events.EventsSectionFragment;
+import teach.core.ui.fragments.webinar.WebinarsFragment;
+import teach.core.ui.fragments.webinar.WebinarsSectionFragment;
 import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NotifSettingsActivity;
@@ -204,6 +206,17 @@ public class MoreTabTest extends AppTestBase {
         list.getChildAt(0).performClick();
         waitFor("the event", () -> shown(EventDetailFragment.class) != null
                 && "Тренинг по переговорам".contentEquals(((TextView) shown(EventDetailFragment.class).requireView().findViewById(R.id.name)).getText()));
+    }
+
+    @Test
+    public void webinarsListAndSearch() {
+        openMoreTab();
+        main.findViewById(R.id.ll_webinars).performClick();
+        waitFor("the active webinars", () -> shown(WebinarsSectionFragment.class) != null
+                && ((RecyclerView) shown(WebinarsSectionFragment.class).requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        ((EditText) shown(WebinarsFragment.class).requireView().findViewById(androidx.appcompat.R.id.search_src_text)).setText("продукты");
+        RecyclerView list = shown(WebinarsSectionFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor("the search result", () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
