@@ -42,6 +42,8 @@ import teach.core.models.Setting;
 import teach.core.models.User;
 import teach.core.ui.activities.AccountsActivity;
 import teach.core.ui.activities.LanguageActivity;
+import teach.core.ui.activities.ContainerActivity;
+import teach.core.ui.fragments.documents.DocumentsFragment;
 import teach.core.ui.fragments.events.EventDetailFragment;
 import teach.core.ui.fragments.events.EventsFragment;
 import teach.core.ui.fragments.events.EventsSectionFragment;
@@ -217,6 +219,46 @@ public class MoreTabTest extends AppTestBase {
         ((EditText) shown(WebinarsFragment.class).requireView().findViewById(androidx.appcompat.R.id.search_src_text)).setText("продукты");
         RecyclerView list = shown(WebinarsSectionFragment.class).requireView().findViewById(R.id.recyclerView);
         waitFor("the search result", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The list row showing the text, or null. */
+    private static View rowWith(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void documentsFolderThenOpenDocument() {
+        openMoreTab();
+        main.findViewById(R.id.ll_documents).performClick();
+        waitFor("the folder", () -> shown(DocumentsFragment.class) != null
+                && rowWith(shown(DocumentsFragment.class).requireView().findViewById(R.id.recyclerView), "Регламенты") != null);
+        rowWith(shown(DocumentsFragment.class).requireView().findViewById(R.id.recyclerView), "Регламенты").performClick();
+        waitFor("the folder's documents", () -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DocumentsFragment && f.getView() != null && f.isVisible()
+                        && rowWith(f.requireView().findViewById(R.id.recyclerView), "Регламент продаж") != null) {
+                    rowWith(f.requireView().findViewById(R.id.recyclerView), "Регламент продаж").performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(ContainerActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
