@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,13 @@ public abstract class AppTestBase {
         server = BackendStub.start(0, new File("stubs/server/data"), new File("target/stub-server.p12"), "changeit".toCharArray());
         app = (App) RuntimeEnvironment.getApplication();
         App.isOnline = true; // a static of the app's process: each test is a new start of the app
+        asOnDevice();
         Prefs.setBaseUrl(app, "127.0.0.1:" + server.port());
+    }
+
+    /** A device has an ANDROID_ID (the app derives its device uuid from it); Robolectric's has none. */
+    private void asOnDevice() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     @After
