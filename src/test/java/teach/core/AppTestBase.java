@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,24 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = BackendStub.start(0, new File("stubs/server/data"), new File("target/stub-server.p12"), "changeit".toCharArray());
         app = (App) RuntimeEnvironment.getApplication();
+        asOnDevice();
         Prefs.setBaseUrl(app, "127.0.0.1:" + server.port());
+    }
+
+    /**
+     * Two things a device has that Robolectric lacks: an ANDROID_ID (the app derives its device
+     * uuid from it), and Retrofit's Android platform, which delivers replies on the main looper.
+     * Retrofit picks its platform once, from java.vm.name, when its Platform class loads.
+     */
+    private void asOnDevice() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @After

@@ -1,0 +1,192 @@
+package teach.core.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import teach.core.App;
+import teach.core.AppTestBase;
+import teach.core.R;
+import teach.core.api.oauth.OAuthController;
+import teach.core.ui.activities.CourseActivity;
+import teach.core.ui.activities.MainActivity;
+import teach.core.ui.adapters.MainCoursesAdapter;
+import teach.core.utils.Prefs;
+
+/** Issue 10: the courses tab, the course page and the application survey. */
+@Config(qualifiers = "w411dp-h2000dp")
+public class CoursesTest extends AppTestBase {
+
+    @Test
+    public void myCoursesShowProgressAndDatesWithoutExpiredOnes() {
+        synchronized (server.data()) {
+            course(server.data(), 102).addProperty("end_date", System.currentTimeMillis() / 1000 - 3600);
+        }
+        MainActivity main = signIn(app);
+        View my = tabs(main).myFrag.getView();
+        await("my courses", () -> texts(my).contains("Основы продаж"));
+        String shown = texts(my);
+        assertFalse(shown, shown.contains("Охрана труда"));
+        TextView dates = (TextView) find(my, "Основы продаж").getRootView().findViewById(R.id.tv_exp_date);
+        assertTrue(dates.getText().toString(), dates.getText().toString().contains(" - "));
+        assertTrue(shown, shown.matches(".*\\|\\d+%\\|.*"));
+    }
+
+    @Test
+    public void catalogueAndFinishedTabsListTheirCourses() {
+        MainActivity main = signIn(app);
+        MainCoursesAdapter tabs = tabs(main);
+        View all = tabs.courseFrag.getView();
+        await("catalogue", () -> texts(all).contains("Тайм-менеджмент") && texts(all).contains("Деловая переписка"));
+        assertFalse(texts(all).contains("Основы продаж"));
+        // the finished tab is the third page
+        ((androidx.viewpager.widget.ViewPager) main.mAdapter.coursesFrag.getView().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        await("finished", () -> tabs(main).doneFrag != null && tabs(main).doneFrag.getView() != null
+                && texts(tabs(main).doneFrag.getView()).contains("Знакомство с компанией"));
+        assertFalse(texts(tabs(main).doneFrag.getView()).contains("Основы продаж"));
+    }
+
+    @Test
+    public void searchFromTheHeaderNarrowsMyCourses() {
+        MainActivity main = signIn(app);
+        View my = tabs(main).myFrag.getView();
+        await("my courses", () -> texts(my).contains("Основы продаж") && texts(my).contains("Охрана труда"));
+        main.searchView.setIconified(false);
+        main.searchBox.setText("продаж");
+        await("search result", () -> !texts(my).contains("Охрана труда"));
+        assertTrue(texts(my).contains("Основы продаж"));
+    }
+
+    @Test
+    public void courseShowsDescriptionAndContent() {
+        MainActivity main = signIn(app);
+        View my = tabs(main).myFrag.getView();
+        await("my courses", () -> texts(my).contains("Основы продаж"));
+        clickItem(find(my, "Основы продаж"));
+        Intent open = nextStarted(main);
+        assertEquals(CourseActivity.class.getName(), open.getComponent().getClassName());
+        CourseActivity page = launch(CourseActivity.class, open);
+        View root = page.getWindow().getDecorView();
+        await("course page", () -> texts(root).contains("Основы продаж") && texts(root).contains("Текст"));
+        System.out.println("COURSE PAGE: " + texts(root));
+    }
+
+    @Test
+    public void registeringInAnOpenCourseMakesItMine() {
+        MainActivity main = signIn(app);
+        View all = tabs(main).courseFrag.getView();
+        await("catalogue", () -> texts(all).contains("Деловая переписка"));
+        clickItem(find(all, "Деловая переписка"));
+        CourseActivity page = launch(CourseActivity.class, nextStarted(main));
+        View button = page.findViewById(R.id.btn_sign_in);
+        await("apply button", () -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        await("course open screen", () -> {
+            Intent next = nextStarted(page);
+            return next != null && next.getComponent().getClassName().endsWith("CourseOpenActivity");
+        });
+        synchronized (server.data()) {
+            boolean enrolled = false;
+            for (JsonElement e : server.data().getAsJsonArray("enrollments")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").getAsInt() == 1 && o.get("course_id").getAsInt() == 104) enrolled = true;
+            }
+            assertTrue(enrolled);
+        }
+    }
+
+    // -- helpers
+
+    /** waitFor, with the main looper's clock moving on too: the app posts some replies delayed. */
+    static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    static MainActivity signIn(App app) {
+        // A device build carries the Firebase project's values (from its google-services file);
+        // this one has none, so the default FirebaseApp is made here with placeholder values.
+        if (FirebaseApp.getApps(app).isEmpty())
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:0000000000000000")
+                    .setApiKey("AIza00000000000000000000000000000000000").setProjectId("test").build());
+        boolean[] done = {false};
+        new OAuthController(new OAuthController.ApiCallback() {
+            @Override public void onResponse() { done[0] = true; }
+            @Override public void onError(int code, String message) { throw new AssertionError(message); }
+        }, app).start("alice", "alice-pass-1");
+        AppTestBase.waitFor("tokens", () -> done[0]);
+        Prefs.setLogin(app, "alice");
+        Prefs.setAcc(app, "alice");
+        Prefs.setPass(app, "password");
+        Prefs.setXAccountId(app, "1");
+        Prefs.setXAccountIdOld(app, "1");
+        MainActivity main = launch(MainActivity.class, null);
+        // The tabs are built once the launcher's token refresh is answered.
+        await("main screen", () -> main.mAdapter != null && main.mAdapter.coursesFrag != null
+                && main.mAdapter.coursesFrag.mAdapter != null && main.mAdapter.coursesFrag.mAdapter.myFrag != null
+                && main.mAdapter.coursesFrag.mAdapter.myFrag.getView() != null);
+        return main;
+    }
+
+    static MainCoursesAdapter tabs(MainActivity main) {
+        return main.mAdapter.coursesFrag.mAdapter;
+    }
+
+    static JsonObject course(JsonObject data, int id) {
+        for (JsonElement e : data.getAsJsonArray("courses"))
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        throw new AssertionError("no course " + id);
+    }
+
+    /** The visible texts under a view, each followed by "|". */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder("|");
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the given one, as a finger on a list row would. */
+    static void clickItem(View v) {
+        assertNotNull(v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+}
