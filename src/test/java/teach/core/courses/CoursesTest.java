@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -29,6 +34,7 @@ import teach.core.R;
 import teach.core.api.oauth.OAuthController;
 import teach.core.ui.activities.CourseActivity;
 import teach.core.ui.activities.MainActivity;
+import teach.core.ui.activities.SurveyActivity;
 import teach.core.ui.adapters.MainCoursesAdapter;
 import teach.core.utils.Prefs;
 
@@ -86,8 +92,13 @@ public class CoursesTest extends AppTestBase {
         assertEquals(CourseActivity.class.getName(), open.getComponent().getClassName());
         CourseActivity page = launch(CourseActivity.class, open);
         View root = page.getWindow().getDecorView();
-        await("course page", () -> texts(root).contains("Основы продаж") && texts(root).contains("Текст"));
-        System.out.println("COURSE PAGE: " + texts(root));
+        await("course page", () -> texts(root).contains("Section 1: Материалы"));
+        String shown = texts(root);
+        for (String part : new String[]{"|Основы продаж|", " - ", "|Переговоры, Презентации|", "|Мария Смирнова|",
+                "Курс учит вести переговоры", "|Введение|", "|Итоговый тест|", "|Section 3: Дополнительные материалы|",
+                "The section opens on"})
+            assertTrue(part + " in " + shown, shown.contains(part));
+        assertFalse(shown, shown.contains("|Продвинутые техники|Section") );
     }
 
     @Test
@@ -101,8 +112,9 @@ public class CoursesTest extends AppTestBase {
         await("apply button", () -> button.getVisibility() == View.VISIBLE);
         button.performClick();
         await("course open screen", () -> {
-            Intent next = nextStarted(page);
-            return next != null && next.getComponent().getClassName().endsWith("CourseOpenActivity");
+            for (Intent next = nextStarted(page); next != null; next = nextStarted(page))
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("CourseOpenActivity")) return true;
+            return false;
         });
         synchronized (server.data()) {
             boolean enrolled = false;
@@ -114,7 +126,62 @@ public class CoursesTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void applicationSurveyIsSentAndWaitsForModeration() {
+        MainActivity main = signIn(app);
+        View all = tabs(main).courseFrag.getView();
+        await("catalogue", () -> texts(all).contains("Тайм-менеджмент"));
+        clickItem(find(all, "Тайм-менеджмент"));
+        CourseActivity page = launch(CourseActivity.class, nextStarted(main));
+        View button = page.findViewById(R.id.btn_sign_in);
+        await("apply button", () -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        Intent toSurvey = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(SurveyActivity.class.getName(), toSurvey.getComponent().getClassName());
+        SurveyActivity survey = launch(SurveyActivity.class, toSurvey);
+        ViewPager pager = survey.findViewById(R.id.viewpager);
+        await("survey", () -> pager.getAdapter() != null && currentPage(pager) != null);
+        currentPage(pager).findViewById(R.id.btn_sign_in).performClick();
+        for (int i = 0; i < 8 && survey.findViewById(R.id.survey_moderation).getVisibility() != View.VISIBLE; i++) {
+            int at = pager.getCurrentItem();
+            View current = currentPage(pager);
+            fill(current);
+            View next = current.findViewById(R.id.btn_next);
+            if (next == null) break;
+            next.performClick();
+            await("next page", () -> pager.getCurrentItem() != at && currentPage(pager) != null);
+        }
+        View moderation = survey.findViewById(R.id.survey_moderation);
+        await("on moderation", () -> moderation.getVisibility() == View.VISIBLE);
+        survey.findViewById(R.id.btn_finish).performClick();
+        assertEquals(11, shadowOf(survey).getResultCode());
+        synchronized (server.data()) {
+            assertEquals(1, server.data().getAsJsonArray("applications").size());
+        }
+        shadowOf(page).receiveResult(toSurvey, 11, null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_app_status).getVisibility());
+    }
+
     // -- helpers
+
+    /** The page the pager shows now. */
+    static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (pager.getWidth() > 0 && child.getLeft() == pager.getCurrentItem() * pager.getWidth()) return child;
+        }
+        return null;
+    }
+
+    /** Answers a survey page as a user would: types into empty fields and picks the first choice. */
+    private static void fill(View v) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE && ((EditText) v).getText().length() == 0)
+            ((EditText) v).setText("Менеджер");
+        if (v instanceof RadioGroup && ((RadioGroup) v).getCheckedRadioButtonId() == -1 && ((RadioGroup) v).getChildCount() > 0)
+            ((RadioGroup) v).getChildAt(0).performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fill(((ViewGroup) v).getChildAt(i));
+    }
 
     /** waitFor, with the main looper's clock moving on too: the app posts some replies delayed. */
     static void await(String what, BooleanSupplier condition) {
