@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -142,17 +143,18 @@ public class CoursesTest extends AppTestBase {
         ViewPager pager = survey.findViewById(R.id.viewpager);
         await("survey", () -> pager.getAdapter() != null && currentPage(pager) != null);
         currentPage(pager).findViewById(R.id.btn_sign_in).performClick();
-        for (int i = 0; i < 8 && survey.findViewById(R.id.survey_moderation).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 8 && pager.getCurrentItem() < pager.getAdapter().getCount() - 1; i++) {
             int at = pager.getCurrentItem();
             View current = currentPage(pager);
             fill(current);
+            await("answers taken", () -> true);
             View next = current.findViewById(R.id.btn_next);
             if (next == null) break;
             next.performClick();
             await("next page", () -> pager.getCurrentItem() != at && currentPage(pager) != null);
         }
-        View moderation = survey.findViewById(R.id.survey_moderation);
-        await("on moderation", () -> moderation.getVisibility() == View.VISIBLE);
+        await("on moderation", () -> survey.findViewById(R.id.survey_moderation) != null
+                && survey.findViewById(R.id.survey_moderation).getVisibility() == View.VISIBLE);
         survey.findViewById(R.id.btn_finish).performClick();
         assertEquals(11, shadowOf(survey).getResultCode());
         synchronized (server.data()) {
@@ -179,6 +181,8 @@ public class CoursesTest extends AppTestBase {
             ((EditText) v).setText("Менеджер");
         if (v instanceof RadioGroup && ((RadioGroup) v).getCheckedRadioButtonId() == -1 && ((RadioGroup) v).getChildCount() > 0)
             ((RadioGroup) v).getChildAt(0).performClick();
+        if (v instanceof Spinner && ((Spinner) v).getSelectedItemPosition() == 0 && ((Spinner) v).getCount() > 1)
+            ((Spinner) v).setSelection(1);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fill(((ViewGroup) v).getChildAt(i));
     }
