@@ -103,6 +103,31 @@ public class CoursesTest extends AppTestBase {
     }
 
     @Test
+    public void registeringInAnOpenCourseMakesItMine() {
+        MainActivity main = signIn(app);
+        View all = tabs(main).courseFrag.getView();
+        await("catalogue", () -> texts(all).contains("Деловая переписка"));
+        clickItem(find(all, "Деловая переписка"));
+        CourseActivity page = launch(CourseActivity.class, nextStarted(main));
+        View button = page.findViewById(R.id.btn_sign_in);
+        await("apply button", () -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        await("course open screen", () -> {
+            for (Intent next = nextStarted(page); next != null; next = nextStarted(page))
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("CourseOpenActivity")) return true;
+            return false;
+        });
+        synchronized (server.data()) {
+            boolean enrolled = false;
+            for (JsonElement e : server.data().getAsJsonArray("enrollments")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").getAsInt() == 1 && o.get("course_id").getAsInt() == 104) enrolled = true;
+            }
+            assertTrue(enrolled);
+        }
+    }
+
+    @Test
     public void applicationSurveyIsSentAndWaitsForModeration() {
         MainActivity main = signIn(app);
         View all = tabs(main).courseFrag.getView();

@@ -742,10 +742,12 @@ public class CourseActivity extends BaseActivity implements
         course = response;
         course.setType(type);
 
+        // A reply to a load sent before the registration still shows the old status: the flag
+        // waits for the reply that shows the course accepted.
         if (isRegistered) {
-            isRegistered = false;
             mSurveyBtn.setEnabled(true);
             if ("accepted".equals(course.getStatus())) {
+                isRegistered = false;
                 setCourseAsMine();
                 Intent intent = new Intent(this, CourseOpenActivity.class);
                 intent.putExtra("courseName", course.getName());
