@@ -49,19 +49,6 @@ public class MaterialActivityTest extends AppTestBase {
 
     /** Tokens through the app's own OAuthController, then what LoginFragment and AccountsFragment store. */
     public static void signIn(Application app, int courseId) {
-        // On a device Retrofit hands replies to the main looper (its Android platform, chosen once
-        // by the VM's name when its Platform class loads); this JVM's name would pick OkHttp's threads.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, MaterialActivityTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        // A device has an ANDROID_ID; Robolectric's has none.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         new OAuthController(new OAuthController.ApiCallback() {
             @Override public void onResponse() { }
             @Override public void onError(int code, String message) { }

@@ -38,14 +38,6 @@ public abstract class QuizSteps extends AppTestBase {
 
     /** Signs alice in as LoginFragment and AccountsFragment do, and opens her course as the course list does. */
     protected void signIn(int courseId) throws Exception {
-        // On a device Retrofit hands replies to the main thread (its Android platform, chosen by
-        // the VM name); the JVM's platform would call back on OkHttp's threads.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-        // A device has an ANDROID_ID; Robolectric's has none.
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         boolean[] done = {false};
         Prefs.setLogin(app, "alice");
         new OAuthController(new OAuthController.ApiCallback() {

@@ -38,8 +38,6 @@ public class StartTest extends AppTestBase {
 
     /** Signs in as the login screen does (tokens, then accounts) and chooses the account. */
     public static void signIn(android.content.Context ctx, String login, String pass, String accountId) {
-        // A device has an ANDROID_ID, from which the app derives its device id; Robolectric has none.
-        android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         boolean[] done = {false, false};
         new OAuthController(new OAuthController.ApiCallback() {
             @Override public void onResponse() { done[0] = true; }
