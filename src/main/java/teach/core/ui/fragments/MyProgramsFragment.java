@@ -67,7 +67,7 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
      */
     private String searchName = "";
     /**
-     * Passed to the adapter; onActivityResult switches it to "deadline" or "startDate".
+     * Passed to the adapter; onActivityResult switches it to "deadline" or "started_at".
      */
     private String sortType = "started_at";
     public RealmResults<Program> programs;
@@ -309,7 +309,7 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 20: reload from the server, delete this account's cached MY_COURSE courses and take
-        // the sort from the result. sortIndex 0 picks "deadline" and any other value "startDate";
+        // the sort from the result. sortIndex 0 picks "deadline" and any other value "started_at";
         // without data the sort stays.
         if (requestCode == 20) {
             activity.isSearch = true;
@@ -326,7 +326,7 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
                 if (sortIndex == 0) {
                     sortType = "deadline";
                 } else {
-                    sortType = "startDate";
+                    sortType = "started_at";
                 }
             }
             srLayout.setRefreshing(true);
