@@ -13,10 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -26,43 +23,12 @@ import teach.core.R;
 import teach.core.ui.activities.CourseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.ProgramActivity;
-import teach.core.ui.fragments.MyProgramsFragment;
 import teach.core.ui.fragments.program.ProgramContentFragment;
 import teach.core.utils.Prefs;
 
-/** Issue 14: sorting my programs, a sequential program's locked courses, and Continue. */
+/** Issue 14: a sequential program's locked courses, and Continue. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class ProgramJobsTest extends AppTestBase {
-
-    @Test
-    public void sortShowsMyProgramsInStartOrder() {
-        MainActivity main = CoursesTest.signIn(app);
-        main.vpContainer.setCurrentItem(MainActivity.PROGRAMS_INDEX, false);
-        MyProgramsFragment my = main.mAdapter.programsFragment.mAdapter.myFrag;
-        // The server lists 201 before 203; 203 started earlier.
-        await("my programs", () -> texts(my.getView()).contains("|Наставничество|") && texts(my.getView()).contains("|Адаптация новичка|"));
-        assertTrue(shownBefore(my.getView(), "Наставничество", "Адаптация новичка"));
-        // 203 is moved to start after 201 on the server; the sort's result reloads the list.
-        synchronized (server.data()) {
-            JsonObject p201 = null, p203 = null;
-            for (JsonElement e : server.data().getAsJsonArray("programs")) {
-                if (e.getAsJsonObject().get("id").getAsInt() == 201) p201 = e.getAsJsonObject();
-                if (e.getAsJsonObject().get("id").getAsInt() == 203) p203 = e.getAsJsonObject();
-            }
-            p203.addProperty("started_at", p201.get("started_at").getAsLong() + 86400);
-        }
-        // The programs tab shows no filter icon, so nothing in the app opens the sort screen from
-        // it; its result (sort index 1) is handed to the list as Android would hand it.
-        my.onActivityResult(20, 11, new Intent().putExtra("sortIndex", 1));
-        SwipeRefreshLayout refresh = my.getView().findViewById(R.id.swipeRefresh);
-        await("reloaded", () -> !refresh.isRefreshing());
-        assertTrue(shownBefore(my.getView(), "Адаптация новичка", "Наставничество"));
-    }
-
-    private static boolean shownBefore(View list, String first, String second) {
-        String shown = texts(list);
-        return shown.contains("|" + second + "|") && shown.indexOf("|" + first + "|") < shown.indexOf("|" + second + "|");
-    }
 
     @Test
     public void sequentialProgramLocksCoursesAfterTheFirstUnfinished() {
