@@ -87,7 +87,7 @@ public class OfflineTest extends AppTestBase {
         assertTrue(downloaded.isFinishing());
     }
 
-    private static View row(MainActivity main, String course) {
+    static View row(MainActivity main, String course) {
         if (main.mAdapter == null || main.mAdapter.coursesFrag == null) return null;
         for (Fragment f : main.mAdapter.coursesFrag.getChildFragmentManager().getFragments()) {
             if (!(f instanceof MyCoursesFragment) || f.getView() == null) continue;

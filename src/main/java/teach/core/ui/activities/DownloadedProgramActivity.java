@@ -2,7 +2,6 @@ package teach.core.ui.activities;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
@@ -134,13 +133,12 @@ public class DownloadedProgramActivity extends AppCompatActivity {
             // transaction, so the model changes commit together.
             Realm.getDefaultInstance().executeTransaction(realm1 -> {
                 for (CourseModel courseModel : program.getCourses()) {
-                    // Each course keeps its files in a directory named after the course id, under
-                    // ".TeachBase" on external storage. Courses with no such directory are passed
-                    // over.
-                    File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
-                            + "/.TeachBase/" + courseModel.getId());
+                    // Each course keeps its files in a directory tree named after the course id,
+                    // under ".TeachBase" where OfflineController writes them. Courses with no such
+                    // directory are passed over.
+                    File dir = new File(getApplicationInfo().dataDir + "/.TeachBase/" + courseModel.getId());
                     if (dir.exists()) {
-                        dir.delete();
+                        kotlin.io.FilesKt.deleteRecursively(dir);
                     }
                 }
                 // The program is unlinked from its offline model before the OfflineProgramModel

@@ -605,13 +605,13 @@ public class ProgramActivity extends BaseActivity implements
                 .setMessage(confirmationCallback)
                 .setIcon(R.mipmap.icn_course_not_done)
                 .setCancelable(false)
-                .setNegativeButton(getResources().getString(R.string.yes),
+                .setNegativeButton(getResources().getString(R.string.no),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         })
-                .setPositiveButton(getResources().getString(R.string.no),
+                .setPositiveButton(getResources().getString(R.string.yes),
                         (dialog, id) -> downloadProgram(program));
 
         AlertDialog alertDialog = downloadCategory.create();
@@ -666,6 +666,7 @@ public class ProgramActivity extends BaseActivity implements
             }
 
             isProgramLoaded = true;
+            updateOffline();
 
             // The pager waits for both the session and the content reply, and whichever arrives
             // second builds it. When offline, either reply is enough.
