@@ -189,12 +189,8 @@ final class AccountApi {
         p.addProperty("total_time_spent", time + s.quizzes.timeSpent(r.user));
         p.addProperty("average_score_percent", s.quizzes.averagePercent(r.user));
         p.add("competences", s.courses.competenceTree(num(r.account, "id")));
-        JsonArray accounts = new JsonArray();
-        for (JsonElement id : list(u, "accounts")) {
-            JsonObject a = byId(s.table("accounts"), id.getAsLong());
-            if (a != null) accounts.add(accountJson(a));
-        }
-        p.add("accounts", accounts);
+        // No "accounts": GetProfileController stores the whole User, and accounts in it would
+        // overwrite the rows LoginController keeps (userId, searchName), emptying the account list.
         p.add("links", new JsonArray());
         return p;
     }

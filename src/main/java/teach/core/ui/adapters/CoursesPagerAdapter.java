@@ -49,10 +49,11 @@ public class CoursesPagerAdapter extends FragmentStatePagerAdapter {
         this.mPosition = position;
 
         // News takes NEWS_INDEX only while MainActivity.isNews is set. Otherwise that position
-        // falls through to the other checks, and any unmatched position gets MoreFragment.
+        // falls through to the other checks, and any unmatched position gets MoreFragment; an
+        // account switch flips isNews, so the cached fragment is taken only when of the right kind.
         if (MainActivity.isNews && position == MainActivity.NEWS_INDEX) {
             fragmentName = "NewsFragment";
-            if (fragments.containsKey(position)) {
+            if (fragments.get(position) instanceof NewsFragment) {
                 newsFragment = (NewsFragment) fragments.get(position);
             } else {
                 newsFragment = NewsFragment.newInstance();
@@ -79,7 +80,7 @@ public class CoursesPagerAdapter extends FragmentStatePagerAdapter {
             currentFragment = programsFragment;
         } else {
             fragmentName = "MoreFragment";
-            if (fragments.containsKey(position)) {
+            if (fragments.get(position) instanceof MoreFragment) {
                 profileFrag = (MoreFragment) fragments.get(position);
             } else {
                 profileFrag = MoreFragment.newInstance();
