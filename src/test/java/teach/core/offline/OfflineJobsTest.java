@@ -57,7 +57,7 @@ public class OfflineJobsTest extends AppTestBase {
     private MainActivity startDownload102() {
         StartTest.signIn(app, "alice", "alice-pass-1", "1");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        waitFor("my courses", () -> row(main, COURSE) != null);
+        waitTimed("my courses", () -> row(main, COURSE) != null);
         row(main, COURSE).findViewById(R.id.img_download).performClick();
         confirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return main;
