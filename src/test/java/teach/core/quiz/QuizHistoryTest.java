@@ -65,6 +65,7 @@ public class QuizHistoryTest extends QuizSteps {
 
         teach.core.ui.activities.QuestionsResultsActivity question =
                 launch(teach.core.ui.activities.QuestionsResultsActivity.class, nextStarted(result));
+        assertEquals("1 " + app.getString(R.string.out_of) + " 10 (10%)", text(question, R.id.tv_result_score));
         assertEquals(app.getString(R.string.result_wrong_answera), text(question, R.id.tv_answer_type));
         assertEquals("цена", ((TextView) ((ViewGroup) question.findViewById(R.id.ll_student_answer)).getChildAt(0)).getText().toString());
         assertEquals("потребности",

@@ -195,7 +195,7 @@ public class QuestionsResultsActivity extends AppCompatActivity {
         // An exception anywhere in this block skips the rest of it, including the attachments
         // added by addView.
         try {
-            tvResultScore.setText(resultObject.getTotalScore() + " " + getString(R.string.out_of) + " " + attempt.getScore() + " (" + (attempt.getScore() / resultObject.getTotalScore()) * 100 + "%)");
+            tvResultScore.setText(attempt.getScore() + " " + getString(R.string.out_of) + " " + resultObject.getTotalScore() + " (" + attempt.getScore() * 100 / resultObject.getTotalScore() + "%)");
             tvQuestionName.setText(Html.fromHtml(question.getTitle()));
             Log.d("initView", "question " + question + " question.getQuestionType() " + question.getQuestionType());
             // Only short, true/false, numeric and open answers get student and correct answer
