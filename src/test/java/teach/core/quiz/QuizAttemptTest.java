@@ -38,7 +38,7 @@ public class QuizAttemptTest extends QuizSteps {
     public void attemptAnswersEveryTypeAndShowsServerResult() throws Exception {
         signIn(101);
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
-        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        shown(info);
         info.findViewById(R.id.btn_start_test).performClick();
         Intent start = nextStarted(info);
         TestActivity test = launch(TestActivity.class, start);

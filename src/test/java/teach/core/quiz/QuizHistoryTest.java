@@ -48,7 +48,7 @@ public class QuizHistoryTest extends QuizSteps {
                     + "\"5004\":{\"question_id\":5004,\"complete\":true,\"checked\":true,\"success\":false,\"score\":0,\"time_spent\":40,\"data\":\"цена\"}}}"));
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
-        waitFor("quiz info", () -> info.findViewById(R.id.btn_results) != null);
+        shown(info);
         info.findViewById(R.id.btn_results).performClick();
         teach.core.ui.activities.AttemptsResultsActivity attempts =
                 launch(teach.core.ui.activities.AttemptsResultsActivity.class, nextStarted(info));

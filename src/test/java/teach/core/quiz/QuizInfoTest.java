@@ -38,7 +38,7 @@ public class QuizInfoTest extends QuizSteps {
     public void quizInfoShowsLimitsAndLockedQuizShowsMessage() throws Exception {
         signIn(101);
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
-        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        shown(info);
         assertEquals("Итоговый тест", text(info, R.id.tv_test_name));
         assertEquals("10 мин", text(info, R.id.tv_time));
         assertEquals("7", text(info, R.id.tv_question_amount));

@@ -42,7 +42,7 @@ public class QuizNoAttemptsLeftTest extends QuizSteps {
                     .getAsJsonObject().getAsJsonArray("quizzes").get(0).getAsJsonObject().addProperty("attempts", 0);
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
-        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        shown(info);
         info.findViewById(R.id.btn_start_test).performClick();
         Intent start = nextStarted(info);
         TestActivity test = launch(TestActivity.class, start);

@@ -65,6 +65,15 @@ public abstract class QuizSteps extends AppTestBase {
         return intent;
     }
 
+    /**
+     * Waits until the quiz's reply has built the info page. The layout's own copy of the start
+     * page (item_start_test, unwired, in a hidden scroll) is there from the start, so its buttons
+     * cannot tell.
+     */
+    protected static void shown(TestInfoActivity info) {
+        waitFor("quiz info", () -> info.findViewById(R.id.scroll).getVisibility() == View.VISIBLE);
+    }
+
     protected static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

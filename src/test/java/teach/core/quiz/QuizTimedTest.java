@@ -44,7 +44,7 @@ public class QuizTimedTest extends QuizSteps {
             quiz.addProperty("time_limit", 2);
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
-        waitFor("quiz info", () -> info.findViewById(R.id.btn_start_test) != null);
+        shown(info);
         info.findViewById(R.id.btn_start_test).performClick();
         Intent start = nextStarted(info);
         TestActivity test = launch(TestActivity.class, start);
