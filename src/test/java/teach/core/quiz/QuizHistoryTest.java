@@ -70,5 +70,10 @@ public class QuizHistoryTest extends QuizSteps {
         assertEquals("цена", ((TextView) ((ViewGroup) question.findViewById(R.id.ll_student_answer)).getChildAt(0)).getText().toString());
         assertEquals("потребности",
                 ((TextView) ((ViewGroup) question.findViewById(R.id.ll_correct_answer)).getChildAt(0)).getText().toString());
+        // the first question shows its own attachment, the image
+        questions.getChildAt(0).performClick();
+        teach.core.ui.activities.QuestionsResultsActivity first =
+                launch(teach.core.ui.activities.QuestionsResultsActivity.class, nextStarted(result));
+        assertTrue(first.findViewById(R.id.video_view) instanceof android.widget.ImageView);
     }
 }

@@ -135,6 +135,7 @@ public class GetResultsController extends BaseController<String> {
                         } else {
                             attachment.setSource(sourceObject.getString("webm"));
                         }
+                        attachment.setUrl(attachment.getSource());
                         attachmentRealmList.add(realm.copyToRealmOrUpdate(attachment));
                     }
                     question.setAttachments(attachmentRealmList);
