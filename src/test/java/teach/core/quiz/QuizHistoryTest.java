@@ -48,7 +48,7 @@ public class QuizHistoryTest extends QuizSteps {
                     + "\"5004\":{\"question_id\":5004,\"complete\":true,\"checked\":true,\"success\":false,\"score\":0,\"time_spent\":40,\"data\":\"цена\"}}}"));
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
-        waitFor("quiz info", () -> info.findViewById(R.id.btn_results) != null);
+        shown(info);
         info.findViewById(R.id.btn_results).performClick();
         teach.core.ui.activities.AttemptsResultsActivity attempts =
                 launch(teach.core.ui.activities.AttemptsResultsActivity.class, nextStarted(info));
@@ -65,9 +65,15 @@ public class QuizHistoryTest extends QuizSteps {
 
         teach.core.ui.activities.QuestionsResultsActivity question =
                 launch(teach.core.ui.activities.QuestionsResultsActivity.class, nextStarted(result));
+        assertEquals("1 " + app.getString(R.string.out_of) + " 10 (10%)", text(question, R.id.tv_result_score));
         assertEquals(app.getString(R.string.result_wrong_answera), text(question, R.id.tv_answer_type));
         assertEquals("цена", ((TextView) ((ViewGroup) question.findViewById(R.id.ll_student_answer)).getChildAt(0)).getText().toString());
         assertEquals("потребности",
                 ((TextView) ((ViewGroup) question.findViewById(R.id.ll_correct_answer)).getChildAt(0)).getText().toString());
+        // the first question shows its own attachment, the image
+        questions.getChildAt(0).performClick();
+        teach.core.ui.activities.QuestionsResultsActivity first =
+                launch(teach.core.ui.activities.QuestionsResultsActivity.class, nextStarted(result));
+        assertTrue(first.findViewById(R.id.video_view) instanceof android.widget.ImageView);
     }
 }
