@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,6 +20,8 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendStub;
+import teach.core.api.login.LoginController;
+import teach.core.api.oauth.OAuthController;
 import teach.core.utils.Prefs;
 
 /**
@@ -61,6 +64,25 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in as the login screen does (tokens, then accounts) and chooses the account. */
+    protected static void signIn(Context ctx, String login, String pass, String accountId) {
+        boolean[] done = {false, false};
+        new OAuthController(new OAuthController.ApiCallback() {
+            @Override public void onResponse() { done[0] = true; }
+            @Override public void onError(int code, String msg) { throw new AssertionError(code + " " + msg); }
+        }, ctx).start(login, pass);
+        waitFor("tokens", () -> done[0]);
+        Prefs.setLogin(ctx, login);
+        Prefs.setAcc(ctx, login);
+        Prefs.setPass(ctx, "password");
+        new LoginController(new LoginController.ApiCallback() {
+            @Override public void onResponse() { done[1] = true; }
+            @Override public void onError() { throw new AssertionError("accounts"); }
+        }, ctx).start(Prefs.getOauthToken(ctx));
+        waitFor("accounts", () -> done[1]);
+        Prefs.setXAccountId(ctx, accountId);
     }
 
     /** Lets the main looper run (replies arrive on it) until the condition holds, 15 s at most. */

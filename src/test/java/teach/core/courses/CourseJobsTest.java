@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static teach.core.courses.CoursesTest.await;
 import static teach.core.courses.CoursesTest.clickItem;
 import static teach.core.courses.CoursesTest.find;
-import static teach.core.courses.CoursesTest.signIn;
 import static teach.core.courses.CoursesTest.tabs;
 import static teach.core.courses.CoursesTest.texts;
 
@@ -47,7 +46,7 @@ public class CourseJobsTest extends AppTestBase {
             // 101 started after 102, so "by start date" puts it first; "by deadline" puts 102 first
             CoursesTest.course(server.data(), 101).addProperty("started_at", System.currentTimeMillis() / 1000 - 3600);
         }
-        MainActivity main = signIn(app);
+        MainActivity main = CoursesTest.signIn(app);
         View my = tabs(main).myFrag.getView();
         await("my courses", () -> texts(my).contains("Основы продаж") && texts(my).contains("Охрана труда"));
         ImageView icon = main.findViewById(R.id.img_filters);
@@ -179,7 +178,7 @@ public class CourseJobsTest extends AppTestBase {
 
     /** Signs in and opens one of my courses from the list, as a tap on its card does. */
     private CourseActivity openMyCourse(String name) {
-        MainActivity main = signIn(app);
+        MainActivity main = CoursesTest.signIn(app);
         View my = tabs(main).myFrag.getView();
         await("my courses", () -> texts(my).contains(name));
         clickItem(find(my, name));

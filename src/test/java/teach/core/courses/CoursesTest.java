@@ -32,7 +32,6 @@ import java.util.function.BooleanSupplier;
 import teach.core.App;
 import teach.core.AppTestBase;
 import teach.core.R;
-import teach.core.api.oauth.OAuthController;
 import teach.core.ui.activities.CourseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.SurveyActivity;
@@ -201,16 +200,7 @@ public class CoursesTest extends AppTestBase {
         if (FirebaseApp.getApps(app).isEmpty())
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:0000000000000000")
                     .setApiKey("AIza00000000000000000000000000000000000").setProjectId("test").build());
-        boolean[] done = {false};
-        new OAuthController(new OAuthController.ApiCallback() {
-            @Override public void onResponse() { done[0] = true; }
-            @Override public void onError(int code, String message) { throw new AssertionError(message); }
-        }, app).start("alice", "alice-pass-1");
-        AppTestBase.waitFor("tokens", () -> done[0]);
-        Prefs.setLogin(app, "alice");
-        Prefs.setAcc(app, "alice");
-        Prefs.setPass(app, "password");
-        Prefs.setXAccountId(app, "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         Prefs.setXAccountIdOld(app, "1");
         MainActivity main = launch(MainActivity.class, null);
         // The tabs are built once the launcher's token refresh is answered.

@@ -16,7 +16,6 @@ import org.junit.Test;
 
 import teach.core.AppTestBase;
 import teach.core.R;
-import teach.core.start.StartTest;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NewsActivity;
 import teach.core.ui.fragments.NewsFragment;
@@ -25,7 +24,7 @@ import teach.core.ui.fragments.NewsFragment;
 public class NewsTest extends AppTestBase {
 
     private NewsFragment openNewsTab() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         waitFor("the main screen", () -> main.mAdapter != null);
         com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx nav = main.findViewById(R.id.bottom_nav_menu);

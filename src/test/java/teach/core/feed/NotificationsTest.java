@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import teach.core.AppTestBase;
 import teach.core.R;
 import teach.core.api.push.FcmListenerService;
-import teach.core.start.StartTest;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NotifActivity;
 import teach.core.ui.activities.TaskActivity;
@@ -46,7 +45,7 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void listMarksShownReadAndBellFollows() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         TextView bell = main.findViewById(R.id.tv_notif_count);
         waitFor("the bell", () -> bell.getVisibility() == View.VISIBLE);
@@ -63,7 +62,7 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void deleteOneBySwipeAndSeveralSelected() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         RecyclerView rv = openList(new Intent(app, NotifActivity.class));
         String first = text(rv, 0);
         rv.getChildAt(0).findViewById(R.id.rl_back).performClick();
@@ -88,7 +87,7 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void notificationOpensItsTarget() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         RecyclerView rv = openList(new Intent(app, NotifActivity.class));
         Activity notif = (Activity) rv.getContext();
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -105,7 +104,7 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void pushShowsNotificationOpeningItsTargetAndNewTokenIsSent() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("action", "open_task").addData("course_session_id", "101").addData("task_id", "6001").build());

@@ -34,7 +34,6 @@ import java.time.Duration;
 
 import teach.core.AppTestBase;
 import teach.core.R;
-import teach.core.api.oauth.OAuthController;
 import teach.core.models.MaterailWatched;
 import teach.core.ui.activities.MaterialActivity;
 import teach.core.utils.Prefs;
@@ -47,17 +46,9 @@ public class MaterialActivityTest extends AppTestBase {
         signIn(app, 101);
     }
 
-    /** Tokens through the app's own OAuthController, then what LoginFragment and AccountsFragment store. */
+    /** Signs alice in to account 1 and opens her course as the course list does. */
     public static void signIn(Application app, int courseId) {
-        new OAuthController(new OAuthController.ApiCallback() {
-            @Override public void onResponse() { }
-            @Override public void onError(int code, String message) { }
-        }, app).start("alice", "alice-pass-1");
-        waitFor("token", () -> !Prefs.getOauthToken(app).isEmpty());
-        Prefs.setLogin(app, "alice");
-        Prefs.setAcc(app, "alice");
-        Prefs.setPass(app, "password");
-        Prefs.setXAccountId(app, "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         Prefs.setCurrentCourse(app, courseId);
     }
 

@@ -37,7 +37,6 @@ import teach.core.models.CourseModel;
 import teach.core.models.OfflineModel;
 import teach.core.models.OfflineProgramModel;
 import teach.core.models.Program;
-import teach.core.start.StartTest;
 import teach.core.ui.activities.DownloadedProgramActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.MaterialActivity;
@@ -55,7 +54,7 @@ public class OfflineJobsTest extends AppTestBase {
 
     /** Signs alice in, opens my courses and presses the download control of course 102, then yes. */
     private MainActivity startDownload102() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         waitTimed("my courses", () -> row(main, COURSE) != null);
         row(main, COURSE).findViewById(R.id.img_download).performClick();
@@ -135,7 +134,7 @@ public class OfflineJobsTest extends AppTestBase {
 
     @Test
     public void programDownloadsAllItsCoursesAndItsDeleteRemovesFilesAndRows() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         // What MyProgramsFragment.onCoursClick stores and sends for program 201.
         Prefs.setCurrentProgram(app, 201);
         Intent open = new Intent(app, ProgramActivity.class).putExtra("type", "MyProgramsFragment").putExtra("isMy", true);

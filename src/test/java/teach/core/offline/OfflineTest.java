@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
 
-import teach.core.start.StartTest;
 import teach.core.ui.activities.DownloadedActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.settings.LoadedActivity;
@@ -41,7 +40,7 @@ public class OfflineTest extends AppTestBase {
 
     /** Downloads course 102 as the user does: its download button in my courses, then yes. */
     private OfflineModel downloadCourse102() {
-        StartTest.signIn(app, "alice", "alice-pass-1", "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         waitFor("my courses", () -> row(main, "Охрана труда") != null);
         row(main, "Охрана труда").findViewById(R.id.img_download).performClick();

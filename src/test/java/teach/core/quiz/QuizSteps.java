@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import teach.core.AppTestBase;
 import teach.core.R;
-import teach.core.api.oauth.OAuthController;
 import teach.core.ui.activities.tests.TestInfoActivity;
 import teach.core.utils.Consts;
 import teach.core.utils.Prefs;
@@ -38,16 +37,7 @@ public abstract class QuizSteps extends AppTestBase {
 
     /** Signs alice in as LoginFragment and AccountsFragment do, and opens her course as the course list does. */
     protected void signIn(int courseId) throws Exception {
-        boolean[] done = {false};
-        Prefs.setLogin(app, "alice");
-        new OAuthController(new OAuthController.ApiCallback() {
-            @Override public void onResponse() { done[0] = true; }
-            @Override public void onError(int code, String message) { throw new AssertionError(code + " " + message); }
-        }, app).start("alice", "alice-pass-1");
-        waitFor("tokens", () -> done[0]);
-        Prefs.setAcc(app, "alice");
-        Prefs.setPass(app, "password");
-        Prefs.setXAccountId(app, "1");
+        signIn(app, "alice", "alice-pass-1", "1");
         Prefs.setXAccountIdOld(app, "1");
         Prefs.setCurrentCourse(app, courseId);
     }

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import teach.core.AppTestBase;
 import teach.core.R;
-import teach.core.api.login.LoginController;
-import teach.core.api.oauth.OAuthController;
 import teach.core.ui.activities.AccountsActivity;
 import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.MainActivity;
@@ -35,25 +33,6 @@ import teach.core.utils.Prefs;
 
 /** Issue 8: the start from the launcher (MainActivity). */
 public class StartTest extends AppTestBase {
-
-    /** Signs in as the login screen does (tokens, then accounts) and chooses the account. */
-    public static void signIn(android.content.Context ctx, String login, String pass, String accountId) {
-        boolean[] done = {false, false};
-        new OAuthController(new OAuthController.ApiCallback() {
-            @Override public void onResponse() { done[0] = true; }
-            @Override public void onError(int code, String msg) { throw new AssertionError(code + " " + msg); }
-        }, ctx).start(login, pass);
-        waitFor("tokens", () -> done[0]);
-        Prefs.setLogin(ctx, login);
-        Prefs.setAcc(ctx, login);
-        Prefs.setPass(ctx, "password");
-        new LoginController(new LoginController.ApiCallback() {
-            @Override public void onResponse() { done[1] = true; }
-            @Override public void onError() { throw new AssertionError("accounts"); }
-        }, ctx).start(Prefs.getOauthToken(ctx));
-        waitFor("accounts", () -> done[1]);
-        Prefs.setXAccountId(ctx, accountId);
-    }
 
     @Test
     public void firstStartShowsThreeOnboardingPagesThenLogin() {
