@@ -24,9 +24,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import teach.core.App;
@@ -188,10 +187,7 @@ public class CoursesTest extends AppTestBase {
 
     /** waitFor, with the main looper's clock moving on too: the app posts some replies delayed. */
     static void await(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
+        waitFor(what, Duration.ofMillis(50), condition);
     }
 
     static MainActivity signIn(App app) {

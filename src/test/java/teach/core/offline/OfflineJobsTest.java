@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static teach.core.offline.OfflineTest.confirm;
 import static teach.core.offline.OfflineTest.row;
+import static teach.core.offline.OfflineTest.startDownload102;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,30 +54,6 @@ public class OfflineJobsTest extends AppTestBase {
 
     private final Realm realm = Realm.getDefaultInstance();
 
-    /** Signs alice in, opens my courses and presses the download control of course 102, then yes. */
-    private MainActivity startDownload102() {
-        signIn(app, "alice", "alice-pass-1", "1");
-        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        waitTimed("my courses", () -> row(main, COURSE) != null);
-        row(main, COURSE).findViewById(R.id.img_download).performClick();
-        confirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return main;
-    }
-
-    private static AlertDialog confirm() {
-        AlertDialog confirm = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) confirm = (AlertDialog) d;
-        return confirm;
-    }
-
-    /** Lets the app's timers run (2 s between files, 4 s before the end is reported) until the condition holds. */
-    private static void waitTimed(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return condition.getAsBoolean();
-        });
-    }
-
     private OfflineModel offline(int courseId) {
         return realm.where(OfflineModel.class).equalTo("courseId", courseId).findFirst();
     }
@@ -86,15 +64,13 @@ public class OfflineJobsTest extends AppTestBase {
 
     @Test
     public void cancellingARunningDownloadLeavesTheCourseNotDownloaded() {
-        MainActivity main = startDownload102();
-        waitFor("the download running", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MainActivity main = startDownload102(app);
+        waitFor("the download running", Duration.ofMillis(100), () -> {
             return offline(102) != null && offline(102).isDownloading()
                 && row(main, COURSE).findViewById(R.id.donut_progress).getVisibility() == View.VISIBLE;
         });
         // A tap while the list reloads (each progress step reloads it) is ignored: tap until taken.
-        waitFor("the stop taken", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor("the stop taken", Duration.ofMillis(100), () -> {
             row(main, COURSE).findViewById(R.id.img_download).performClick();
             return offline(102) == null;
         });
@@ -107,8 +83,8 @@ public class OfflineJobsTest extends AppTestBase {
 
     @Test
     public void newerServerCopyOffersUpdateThatDownloadsAgain() {
-        startDownload102();
-        waitTimed("the course downloaded", () -> offline(102) != null && offline(102).isDownloaded());
+        startDownload102(app);
+        waitFor("the course downloaded", Duration.ofMillis(500), () -> offline(102) != null && offline(102).isDownloaded());
         synchronized (server.data()) {
             for (JsonElement c : server.data().getAsJsonArray("courses"))
                 if (c.getAsJsonObject().get("id").getAsInt() == 102)
@@ -120,15 +96,14 @@ public class OfflineJobsTest extends AppTestBase {
         MainActivity again = launch(MainActivity.class, new Intent(app, MainActivity.class));
         waitFor("the update control", () -> row(again, COURSE) != null && icon(row(again, COURSE)) == R.mipmap.icn_refresh_download);
         int shown = ShadowDialog.getShownDialogs().size();
-        waitFor("the update confirm", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor("the update confirm", Duration.ofMillis(100), () -> {
             row(again, COURSE).findViewById(R.id.img_download).performClick();
             return ShadowDialog.getShownDialogs().size() > shown;
         });
         AlertDialog confirm = confirm();
         assertEquals(app.getString(R.string.update_course), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitTimed("downloaded again", () -> offline(102) != null && offline(102).isDownloaded() && !offline(102).isCanUpdate());
+        waitFor("downloaded again", Duration.ofMillis(500), () -> offline(102) != null && offline(102).isDownloaded() && !offline(102).isCanUpdate());
         assertTrue(pdf.length() > 0);
     }
 
@@ -140,10 +115,10 @@ public class OfflineJobsTest extends AppTestBase {
         Intent open = new Intent(app, ProgramActivity.class).putExtra("type", "MyProgramsFragment").putExtra("isMy", true);
         ProgramActivity page = launch(ProgramActivity.class, open);
         View download = page.findViewById(R.id.img_download);
-        waitTimed("the download control", download::hasOnClickListeners);
+        waitFor("the download control", Duration.ofMillis(500), download::hasOnClickListeners);
         download.performClick();
         confirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitTimed("the program downloaded", () -> {
+        waitFor("the program downloaded", Duration.ofMillis(500), () -> {
             OfflineProgramModel m = realm.where(OfflineProgramModel.class).equalTo("programId", 201).findFirst();
             return m != null && m.isDownloaded();
         });
@@ -170,8 +145,8 @@ public class OfflineJobsTest extends AppTestBase {
 
     @Test
     public void downloadedMaterialOpensFromStoredCopyOffline() {
-        startDownload102();
-        waitTimed("the course downloaded", () -> offline(102) != null && offline(102).isDownloaded());
+        startDownload102(app);
+        waitFor("the course downloaded", Duration.ofMillis(500), () -> offline(102) != null && offline(102).isDownloaded());
         server.stop();
         App.isOnline = false;
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.format.Formatter;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +26,7 @@ import teach.core.ui.activities.settings.LoadedActivity;
 import teach.core.ui.fragments.MyCoursesFragment;
 
 import io.realm.Realm;
+import teach.core.App;
 import teach.core.AppTestBase;
 import teach.core.R;
 import teach.core.models.OfflineModel;
@@ -38,18 +37,28 @@ import teach.core.utils.Prefs;
 /** Issue 15: the storage screen and the download network policy. */
 public class OfflineTest extends AppTestBase {
 
-    /** Downloads course 102 as the user does: its download button in my courses, then yes. */
-    private OfflineModel downloadCourse102() {
+    /** Signs alice in, opens my courses and presses course 102's download button, then yes. */
+    static MainActivity startDownload102(App app) {
         signIn(app, "alice", "alice-pass-1", "1");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        waitFor("my courses", () -> row(main, "Охрана труда") != null);
+        waitFor("my courses", Duration.ofMillis(500), () -> row(main, "Охрана труда") != null);
         row(main, "Охрана труда").findViewById(R.id.img_download).performClick();
+        confirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return main;
+    }
+
+    /** The last confirm shown. */
+    static AlertDialog confirm() {
         AlertDialog confirm = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) confirm = (AlertDialog) d;
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return confirm;
+    }
+
+    /** Downloads course 102 as the user does; the app's timers run (2 s between files, 4 s before the end is reported). */
+    private OfflineModel downloadCourse102() {
+        startDownload102(app);
         Realm realm = Realm.getDefaultInstance();
-        waitFor("the course downloaded", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor("the course downloaded", Duration.ofMillis(500), () -> {
             OfflineModel m = realm.where(OfflineModel.class).equalTo("courseId", 102).findFirst();
             return m != null && m.isDownloaded();
         });

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import teach.core.R;
 import teach.core.ui.activities.CourseActivity;
@@ -40,9 +39,8 @@ public class QuizCheckingTest extends QuizSteps {
         CourseActivity page = launch(CourseActivity.class, open);
         View root = page.getWindow().getDecorView();
         View[] row = {null};
-        waitFor("essay row with its clock", () -> {
-            // the outline is built from a delayed post; the clock moves on too
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        // the outline is built from a delayed post
+        waitFor("essay row with its clock", Duration.ofMillis(50), () -> {
             row[0] = row(root, "Эссе о клиенте");
             return row[0] != null && ((ImageView) row[0].findViewById(R.id.status)).getDrawable() != null;
         });
