@@ -265,7 +265,7 @@ final class QuizApi {
         grade(q, given, ans);
         ans.add("answer", given);
         ans.addProperty("question_id", qid);
-        ans.addProperty("time_spent", num(ans, "time_spent") + spent);
+        ans.addProperty("time_spent", spent); // the question's whole time: it includes what the tracks counted
         ans.addProperty("complete", true);
         boolean all = true;
         for (JsonElement id : list(a, "question_ids")) if (!bool(answerOf(a, id.getAsLong()), "complete")) all = false;
@@ -401,7 +401,7 @@ final class QuizApi {
         return a;
     }
 
-    /** Counts time on the current question of the open attempt. */
+    /** Counts the running time on the current question of the open attempt; its submit then gives the whole. */
     private Object track(Req r) {
         JsonObject c = s.courses.myCourse(r, r.pathId(0));
         long qid = r.pathId(1);

@@ -41,14 +41,20 @@ public class QuizTimedTest extends QuizSteps {
             JsonObject quiz = server.data().getAsJsonArray("courses").get(0).getAsJsonObject()
                     .getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonArray("quizzes").get(0).getAsJsonObject();
             assertEquals(4001, quiz.get("id").getAsInt());
-            quiz.addProperty("time_limit", 2);
+            quiz.addProperty("time_limit", 8);
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
         shown(info);
         info.findViewById(R.id.btn_start_test).performClick();
         Intent start = nextStarted(info);
         TestActivity test = launch(TestActivity.class, start);
-        page(test, 5001);
+        View p = page(test, 5001);
+        // 25 s on the question: a 20 s slice is tracked, then the submit carries the whole 25 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        waitFor("tracked slice", () -> questionTime(5001) == 20);
+        option(p, "Сделка").setChecked(true); // a wrong choice keeps the result at 0%
+        answer(test, p, 5001);
+        assertEquals(25, questionTime(5001));
         // The attempt's clock ticks once a second; the time check goes out once its end has passed.
         long end = System.currentTimeMillis() + 15000;
         while (!test.isFinishing() && System.currentTimeMillis() < end) {
@@ -64,5 +70,12 @@ public class QuizTimedTest extends QuizSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor("result", () -> info.findViewById(R.id.tv_result) != null);
         assertEquals("0%", text(info, R.id.tv_result));
+    }
+
+    private long questionTime(int questionId) {
+        synchronized (server.data()) {
+            JsonObject answer = server.data().getAsJsonArray("attempts").get(0).getAsJsonObject().getAsJsonObject("answers").getAsJsonObject("" + questionId);
+            return answer != null && answer.has("time_spent") ? answer.get("time_spent").getAsLong() : 0;
+        }
     }
 }
