@@ -10,10 +10,13 @@ import static teach.core.courses.CoursesTest.texts;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import teach.core.AppTestBase;
+import teach.core.R;
 import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.ProgramActivity;
 import teach.core.ui.adapters.MainProgramsAdapter;
@@ -34,6 +37,10 @@ public class ProgramsTest extends AppTestBase {
         main.searchView.setIconified(false);
         main.searchBox.setText("zzz");
         await("search result", () -> !texts(my).contains("Адаптация новичка"));
+        ((ViewPager) main.mAdapter.programsFragment.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        main.searchView.setIconified(false);
+        main.searchBox.setText("zzz");
+        await("finished search result", () -> !texts(tabs.doneFrag.getView()).contains("Вводная программа"));
     }
 
     @Test

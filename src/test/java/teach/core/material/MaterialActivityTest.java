@@ -100,10 +100,14 @@ public class MaterialActivityTest extends AppTestBase {
         MaterialActivity activity = launch(MaterialActivity.class, material(1001));
         View next = activity.findViewById(R.id.btn_start_course);
         assertEquals(0.3f, next.getAlpha(), 0.01f);
+        next.performClick();
+        assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         waitFor("track", () -> "completed".equals(itemStatus(1001)));
         assertEquals(1.0f, next.getAlpha(), 0.01f);
         assertEquals(app.getString(R.string.course_btn_to_list), ((TextView) activity.findViewById(R.id.tv_minimal_time)).getText().toString());
+        next.performClick();
+        assertEquals(21, shadowOf(activity).getResultCode());
     }
 
     @Test

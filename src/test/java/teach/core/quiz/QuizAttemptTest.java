@@ -44,7 +44,11 @@ public class QuizAttemptTest extends QuizSteps {
         TestActivity test = launch(TestActivity.class, start);
 
         View p = page(test, 5001);
+        View bar = p.findViewById(R.id.bottomLayout);
+        assertTrue("answer bar hidden before a choice", ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).bottomMargin < 0);
+        assertEquals(View.GONE, p.findViewById(R.id.btnNext).getVisibility());
         option(p, "Контакт").setChecked(true);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).bottomMargin);
         answer(test, p, 5001);
         p = page(test, 5002);
         option(p, "Вам удобно?").setChecked(true); // a wrong choice: 0 of 2 points
@@ -56,6 +60,8 @@ public class QuizAttemptTest extends QuizSteps {
         ((EditText) p.findViewById(R.id.et_own_answer)).setText("Потребности");
         answer(test, p, 5004);
         p = page(test, 5005);
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED,
+                ((EditText) p.findViewById(R.id.et_number)).getInputType());
         ((EditText) p.findViewById(R.id.et_number)).setText("5");
         answer(test, p, 5005);
         p = page(test, 5006);

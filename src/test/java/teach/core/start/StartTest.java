@@ -110,6 +110,9 @@ public class StartTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, link);
         AlertDialog dialog = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) dialog = (AlertDialog) d;
+        android.app.Dialog progress = ShadowDialog.getLatestDialog(); // shown over the question
+        progress.onBackPressed();
+        assertFalse(progress.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://localhost:" + server.port(), Prefs.getBaseUrl(app));

@@ -1,6 +1,7 @@
 package teach.core.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,9 @@ public class TaskActivityTest extends AppTestBase {
             assertEquals("checking", last.get("status").getAsString());
             assertEquals("script.txt", last.getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
         }
+        TaskActivity again = launch(TaskActivity.class, task(6001));
+        waitFor("answers", () -> again.findViewById(R.id.ll_answers_root) != null);
+        assertNull("no form while attempt 2 is checked", again.findViewById(R.id.btn_answer));
     }
 
     @Test

@@ -99,7 +99,6 @@ public class BaseActivity extends AppCompatActivity {
         if (isFinishing()) return;
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setCancelable(false);
         }
         if (!mProgressDialog.isShowing()) mProgressDialog.show();
     }

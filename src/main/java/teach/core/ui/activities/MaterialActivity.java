@@ -264,6 +264,11 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
                  addMaterialTimer();
                 mBtnNext.setAlpha(0.3f);
             }
+            // Acts as ivRight once unlocked (fully opaque); the dimmed button stays inert.
+            mBtnNext.setOnClickListener(v -> {
+                if (mBtnNext.getAlpha() < 1.0f) return;
+                if (hasNext) nextMaterial(); else finish();
+            });
         } else {
             mBtnNext.setText(R.string.course_btn_to_list);
             tvMinimalTime.setVisibility(View.GONE);

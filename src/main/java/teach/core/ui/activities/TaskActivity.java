@@ -234,7 +234,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
             });
 
             if (type != 2) {
-                String status = answers.get(answers.size() - 1).getStatus();
+                String status = answers.get(0).getStatus();
                 if (status.equals("declined")) {
                     addEmptyAnswer(inflater);
                 }

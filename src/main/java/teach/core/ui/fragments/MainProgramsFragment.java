@@ -86,12 +86,12 @@ public class MainProgramsFragment extends Fragment {
     }
 
     /**
-     * Only tabs 0 and 2 receive search text.
+     * Tab 0 (my) and tab 1 (finished) each receive the search text when shown.
      */
     public void search(String name){
         if (viewPager.getCurrentItem() == 0 && mAdapter != null && mAdapter.myFrag != null)
             mAdapter.myFrag.search(name);
-        if (viewPager.getCurrentItem() == 2 && mAdapter != null && mAdapter.doneFrag != null)
+        if (viewPager.getCurrentItem() == 1 && mAdapter != null && mAdapter.doneFrag != null)
             mAdapter.doneFrag.search(name);
     }
 

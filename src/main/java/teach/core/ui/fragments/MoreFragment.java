@@ -23,8 +23,6 @@ import teach.core.ui.activities.AccountsActivity;
 import teach.core.ui.activities.BaseActivity;
 import teach.core.ui.activities.LanguageActivity;
 import teach.core.ui.activities.LoginBaseActivity;
-import teach.core.ui.activities.MainActivity;
-import teach.core.ui.activities.NewsListActivity;
 import teach.core.ui.activities.NotifSettingsActivity;
 import teach.core.ui.activities.OfflineActivity;
 import teach.core.ui.activities.ProfileActivity;
@@ -36,7 +34,7 @@ import teach.core.utils.Prefs;
 import teach.core.utils.UIUtilsKt;
 
 /**
- * The "More" tab of MainActivity: the user's profile, settings, downloads, support, news,
+ * The "More" tab of MainActivity: the user's profile, settings, downloads, support,
  * documents, events, webinars, the company switch and sign-out. Documents, events and webinars
  * open over the tabs in MainActivity's container.
  */
@@ -51,7 +49,6 @@ public class MoreFragment extends Fragment {
     private ImageView userAva;
     private TextView tvName;
     private TextView tvLanguage;
-    private View llNews;
 
     public static MoreFragment newInstance() {
         return new MoreFragment();
@@ -63,14 +60,12 @@ public class MoreFragment extends Fragment {
         userAva = view.findViewById(R.id.user_ava);
         tvName = view.findViewById(R.id.tv_name);
         tvLanguage = view.findViewById(R.id.tv_selected_language);
-        llNews = view.findViewById(R.id.ll_news);
 
         view.findViewById(R.id.ll_profile).setOnClickListener(v -> open(ProfileActivity.class));
         view.findViewById(R.id.ll_language).setOnClickListener(v -> open(LanguageActivity.class));
         view.findViewById(R.id.ll_notif_settings).setOnClickListener(v -> open(NotifSettingsActivity.class));
         view.findViewById(R.id.ll_offline).setOnClickListener(v -> open(OfflineActivity.class));
         view.findViewById(R.id.ll_support).setOnClickListener(v -> open(SendEmailActivity.class));
-        llNews.setOnClickListener(v -> open(NewsListActivity.class));
         view.findViewById(R.id.ll_documents).setOnClickListener(v ->
                 showOverTabs(DocumentsFragment.Companion.newInstance(null, null)));
         view.findViewById(R.id.ll_events).setOnClickListener(v ->
@@ -89,7 +84,7 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * Shows the stored profile, the interface language and whether the account has news; called
+     * Shows the stored profile and the interface language; called
      * again by MainActivity after the account changed.
      */
     public void update() {
@@ -106,8 +101,6 @@ public class MoreFragment extends Fragment {
         else if ("en".equals(lang)) tvLanguage.setText(R.string.eng);
         else if ("uk".equals(lang)) tvLanguage.setText(R.string.ukr);
         else tvLanguage.setText("");
-
-        llNews.setVisibility(MainActivity.isNews ? View.VISIBLE : View.GONE);
     }
 
     private void open(Class<?> screen) {

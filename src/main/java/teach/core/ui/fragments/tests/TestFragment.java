@@ -175,6 +175,8 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
         // cast; on a 3x screen it is 3. The sizes below are multiples of it.
         dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
+        // The answer bar starts hidden (isShown false); the first input slides it in.
+        hideAnswerButton();
     }
 
     @Override
