@@ -140,6 +140,12 @@ public class CourseJobsTest extends AppTestBase {
 
     @Test
     public void nextAndPreviousFromAMaterialOpenItsNeighbours() {
+        // The middle section is locked (not published), the one after it open.
+        synchronized (server.data()) {
+            com.google.gson.JsonArray sections = CoursesTest.course(server.data(), 101).getAsJsonArray("sections");
+            sections.get(1).getAsJsonObject().addProperty("is_publish", false);
+            sections.get(2).getAsJsonObject().addProperty("opened_at", 0);
+        }
         CourseActivity page = openMyCourse("Основы продаж");
         View root = page.getWindow().getDecorView();
         await("content", () -> find(root, "Памятка (Markdown)") != null);
@@ -162,6 +168,15 @@ public class CourseJobsTest extends AppTestBase {
         shadowOf(page).receiveResult(next, shadowOf(material).getResultCode(), shadowOf(material).getResultIntent());
         Intent previous = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(1002, previous.getIntExtra("materialId", 0));
+
+        // Next from the first section's last item skips the locked section.
+        clickItem(find(root, "Интерактивный модуль"));
+        Intent last = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(2001, last.getIntExtra("scormId", 0));
+        material = launch(MaterialActivity.class, last);
+        material.findViewById(R.id.iv_right).performClick();
+        shadowOf(page).receiveResult(last, shadowOf(material).getResultCode(), shadowOf(material).getResultIntent());
+        assertEquals(1010, shadowOf(page).getNextStartedActivityForResult().intent.getIntExtra("materialId", 0));
     }
 
     // -- helpers

@@ -41,7 +41,7 @@ public class QuizTimedTest extends QuizSteps {
             JsonObject quiz = server.data().getAsJsonArray("courses").get(0).getAsJsonObject()
                     .getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonArray("quizzes").get(0).getAsJsonObject();
             assertEquals(4001, quiz.get("id").getAsInt());
-            quiz.addProperty("time_limit", 8);
+            quiz.addProperty("time_limit", 12);
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
         shown(info);
@@ -54,6 +54,15 @@ public class QuizTimedTest extends QuizSteps {
         waitFor("tracked slice", () -> questionTime(5001) == 20);
         option(p, "Сделка").setChecked(true); // a wrong choice keeps the result at 0%
         answer(test, p, 5001);
+        assertEquals(25, questionTime(5001));
+        // The next 20 s slice is tracked for the question now shown.
+        int next;
+        synchronized (server.data()) {
+            next = server.data().getAsJsonArray("attempts").get(0).getAsJsonObject()
+                    .getAsJsonArray("question_ids").get(test.cuttentIndex - 1).getAsInt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor("next slice", () -> questionTime(next) == 20);
         assertEquals(25, questionTime(5001));
         // The attempt's clock ticks once a second; the time check goes out once its end has passed.
         long end = System.currentTimeMillis() + 15000;

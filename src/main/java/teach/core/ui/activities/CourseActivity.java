@@ -173,9 +173,10 @@ public class CourseActivity extends BaseActivity implements
     public String navigation = "free";
 
     /**
-     * Ids of the course's items in the order of the content tab, mapped to their main type.
+     * Ids of the items the content tab leaves open, in its order, mapped to their main type.
+     * CourseContentFragment fills it as it adds the rows.
      */
-    private final Map<Integer, Integer> materialsOrder = new LinkedHashMap<>();
+    public final Map<Integer, Integer> materialsOrder = new LinkedHashMap<>();
 
     private InCoursesPagerAdapter mAdapter;
 
@@ -375,7 +376,6 @@ public class CourseActivity extends BaseActivity implements
         mTabs.setVisibility(View.VISIBLE);
 
         if (course.getNavigation() != null) navigation = course.getNavigation();
-        initMaterialsOrder();
 
         // Each run installs a fresh adapter on the same pager; the fragments already made are
         // reused by the fragment manager and read the course again when resumed.
@@ -423,19 +423,6 @@ public class CourseActivity extends BaseActivity implements
         return model != null ? model.getSections() : null;
     }
 
-    private void initMaterialsOrder() {
-        materialsOrder.clear();
-        if (course == null) return;
-        RealmList<Section> sections = getSections();
-        if (sections == null) return;
-        for (Section section : sections) {
-            if (section == null) continue;
-            for (Material material : getSortedMaterials(section)) {
-                if (material != null) materialsOrder.put(material.getId(), material.getMainType());
-            }
-        }
-    }
-
     /**
      * A section's materials, SCORM packages, quizzes, tasks and polls in one list ordered by
      * position, each marked with its main type (0 material, 1 quiz, 2 task, 3 SCORM, 5 poll) and
@@ -464,7 +451,7 @@ public class CourseActivity extends BaseActivity implements
     }
 
     /**
-     * Whether an item follows the one with this id in the content tab's order.
+     * Whether an open item follows the one with this id in the content tab's order.
      */
     public boolean hasNext(int id) {
         List<Integer> ids = new ArrayList<>(materialsOrder.keySet());
@@ -778,7 +765,6 @@ public class CourseActivity extends BaseActivity implements
         if (course == null) return;
         if (type != Consts.ALL_COURSE) showProgress(response.getProgress());
         updateStatus();
-        initMaterialsOrder();
         refreshContent();
     }
 

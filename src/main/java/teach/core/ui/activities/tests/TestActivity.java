@@ -129,11 +129,13 @@ public class TestActivity extends BaseActivity implements PostTestStartControlle
     }
 
     /**
-     * Any exception from the pager is ignored.
+     * Shows the question at position, which the 20 s time slices are then counted for. Any
+     * exception from the pager is ignored.
      */
     public void setQuestion(int position) {
         try {
             mViewpager.setCurrentItem(position, true);
+            currentQuestionId = startTest.getQuestion_ids().get(position);
         }catch (Exception e){
         }
     }

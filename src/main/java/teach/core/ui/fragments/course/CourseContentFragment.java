@@ -141,6 +141,7 @@ public class CourseContentFragment extends BaseFragment {
 
             // Clearing first keeps repeated resumes from stacking duplicate rows.
             llRoot.removeAllViews();
+            activity.materialsOrder.clear();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             for (int i = 0; i < sections.size(); i++) {
                 boolean sectionNoMaterials = true;
@@ -416,6 +417,8 @@ public class CourseContentFragment extends BaseFragment {
             view.setOnClickListener(null);
             view.setAlpha(0.5f);
         }
+        // An open row's item takes its place in the order that Next and previous follow.
+        if (view.hasOnClickListeners()) activity.materialsOrder.put(material.getId(), id);
 
         llRoot.addView(view);
     }
