@@ -39,9 +39,7 @@ public class QuizAttemptTest extends QuizSteps {
         signIn(101);
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
         shown(info);
-        info.findViewById(R.id.btn_start_test).performClick();
-        Intent start = nextStarted(info);
-        TestActivity test = launch(TestActivity.class, start);
+        TestActivity test = startAttempt(info);
 
         View p = page(test, 5001);
         View bar = p.findViewById(R.id.bottomLayout);
@@ -80,7 +78,7 @@ public class QuizAttemptTest extends QuizSteps {
             assertTrue(attempt.get("complete").getAsBoolean());
             assertEquals(8, attempt.get("score").getAsInt());
         }
-        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        returnResult(info, test);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor("result", () -> info.findViewById(R.id.tv_result) != null);
         assertEquals("85%", text(info, R.id.tv_result));

@@ -43,11 +43,9 @@ public class QuizNoAttemptsLeftTest extends QuizSteps {
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
         shown(info);
-        info.findViewById(R.id.btn_start_test).performClick();
-        Intent start = nextStarted(info);
-        TestActivity test = launch(TestActivity.class, start);
+        TestActivity test = startAttempt(info);
         waitFor("refused attempt", test::isFinishing);
-        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        returnResult(info, test);
         assertEquals(app.getString(R.string.attempts_is_over), text(info, R.id.tv_error));
     }
 }

@@ -84,6 +84,20 @@ public abstract class QuizSteps extends AppTestBase {
         return found[0];
     }
 
+    private Intent start;
+
+    /** Taps the info page's start button and launches the attempt it asks for. */
+    protected TestActivity startAttempt(TestInfoActivity info) {
+        info.findViewById(R.id.btn_start_test).performClick();
+        start = nextStarted(info);
+        return launch(TestActivity.class, start);
+    }
+
+    /** Hands the closed attempt's result back to the info page, as Android does. */
+    protected void returnResult(TestInfoActivity info, TestActivity test) {
+        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+    }
+
     /** Clicks the page's answer button and waits until the app has the server's reply. */
     protected void answer(TestActivity test, View page, int questionId) {
         int index = test.cuttentIndex;

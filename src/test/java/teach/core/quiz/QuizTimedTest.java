@@ -45,9 +45,7 @@ public class QuizTimedTest extends QuizSteps {
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
         shown(info);
-        info.findViewById(R.id.btn_start_test).performClick();
-        Intent start = nextStarted(info);
-        TestActivity test = launch(TestActivity.class, start);
+        TestActivity test = startAttempt(info);
         View p = page(test, 5001);
         // 25 s on the question: a 20 s slice is tracked, then the submit carries the whole 25 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
@@ -74,7 +72,7 @@ public class QuizTimedTest extends QuizSteps {
         synchronized (server.data()) {
             assertTrue(server.data().getAsJsonArray("attempts").get(0).getAsJsonObject().get("complete").getAsBoolean());
         }
-        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        returnResult(info, test);
         assertEquals(app.getString(R.string.time_is_over), text(info, R.id.tv_error));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor("result", () -> info.findViewById(R.id.tv_result) != null);

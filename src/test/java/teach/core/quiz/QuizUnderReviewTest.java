@@ -39,9 +39,7 @@ public class QuizUnderReviewTest extends QuizSteps {
         signIn(101);
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4002));
         shown(info);
-        info.findViewById(R.id.btn_start_test).performClick();
-        Intent start = nextStarted(info);
-        TestActivity test = launch(TestActivity.class, start);
+        TestActivity test = startAttempt(info);
         View p = page(test, 5008);
         ((EditText) p.findViewById(R.id.et_own_answer)).setText("Владелец малого бизнеса");
         answer(test, p, 5008);
@@ -51,7 +49,7 @@ public class QuizUnderReviewTest extends QuizSteps {
             assertEquals("Владелец малого бизнеса", attempt.getAsJsonObject("answers").getAsJsonObject("5008").get("data").getAsString());
             assertTrue(!attempt.get("checked").getAsBoolean());
         }
-        shadowOf(info).receiveResult(start, shadowOf(test).getResultCode(), shadowOf(test).getResultIntent());
+        returnResult(info, test);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor("under review", () -> info.findViewById(R.id.tv_result) == null && info.findViewById(R.id.tv_back) != null);
         assertEquals(app.getString(R.string.course_btn_to_list), ((Button) info.findViewById(R.id.btn_start_test)).getText().toString());
