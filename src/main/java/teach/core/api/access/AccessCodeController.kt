@@ -28,7 +28,7 @@ class AccessCodeController(mCallback: CodeCallback?, ctx: Context) :
         // Lenient Gson tolerates slightly malformed JSON in the response.
         val gson = GsonBuilder().setLenient().create()
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
         val httpClient = OkHttpClient.Builder()
         System.gc()
         // Adds the bearer token type and account id headers to every request
