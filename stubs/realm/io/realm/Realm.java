@@ -3,6 +3,7 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -11,15 +12,20 @@ import java.util.Map;
 /**
  * Entry point to an in-memory object store that replaces Realm's native database. Realm.init
  * starts a fresh, empty store (one per app process); getDefaultInstance returns one Realm per
- * thread over it. Stored objects are plain model instances handed out as they are, so changes
+ * thread over it, counted: close ends one getDefaultInstance, and the thread's last close closes
+ * the Realm, after which it and its query results refuse use, and the next getDefaultInstance
+ * opens a new one. Stored objects are plain model instances handed out as they are, so changes
  * made to them inside a transaction are changes to the stored data.
  */
-public class Realm {
+public class Realm implements Closeable {
     private static volatile Store current;
     private static volatile RealmConfiguration defaultConfiguration;
     private static final ThreadLocal<Realm> instances = new ThreadLocal<>();
 
-    private final Store store;
+    final Store store;
+    private final Thread thread = Thread.currentThread();
+    private int references;
+    boolean closed;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -52,11 +58,34 @@ public class Realm {
             realm = new Realm(store);
             instances.set(realm);
         }
+        realm.references++;
         return realm;
     }
 
+    @Override
+    public void close() {
+        if (thread != Thread.currentThread()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
+        if (references > 0 && --references == 0) {
+            closed = true;
+            instances.remove();
+        }
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<>(store, clazz);
+        checkOpen();
+        return new RealmQuery<>(this, clazz);
     }
 
     /**
@@ -131,6 +160,7 @@ public class Realm {
      * same thread throws IllegalStateException, as nested transactions are not allowed.
      */
     public void beginTransaction() {
+        checkOpen();
         store.begin();
     }
 

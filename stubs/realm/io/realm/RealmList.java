@@ -41,7 +41,7 @@ public class RealmList<E> extends ArrayList<E> {
         if (!RealmModel.class.isAssignableFrom(elementType)) {
             throw new IllegalArgumentException("Only lists of model objects can be sorted by a field.");
         }
-        return new RealmResults<>(store, elementType, null, this,
+        return new RealmResults<>(null, store, elementType, null, this,
                 RealmResults.order(Store.meta(elementType), fieldName, sortOrder));
     }
 }

@@ -14,14 +14,14 @@ import java.util.function.Predicate;
  * int, long, short and byte fields alike.
  */
 public class RealmQuery<E> {
-    private final Store store;
+    private final Realm realm;
     private final Class<E> type;
     private final Store.Meta meta;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
     private Comparator<Object> order;
 
-    RealmQuery(Store store, Class<E> type) {
-        this.store = store;
+    RealmQuery(Realm realm, Class<E> type) {
+        this.realm = realm;
         this.type = type;
         this.meta = Store.meta(type);
     }
@@ -76,7 +76,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(store, type, new ArrayList<>(conditions), null, order);
+        return new RealmResults<>(realm, realm.store, type, new ArrayList<>(conditions), null, order);
     }
 
     /** The first match (in sort order if sorted), or null when nothing matches. */

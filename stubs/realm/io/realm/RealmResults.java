@@ -17,6 +17,7 @@ import java.util.function.Predicate;
  * in Realm.
  */
 public class RealmResults<E> extends AbstractList<E> {
+    private final Realm realm;
     private final Store store;
     private final Class<?> type;
     private final List<Predicate<Object>> conditions;
@@ -25,8 +26,9 @@ public class RealmResults<E> extends AbstractList<E> {
     private List<E> rows;
     private int version;
 
-    RealmResults(Store store, Class<?> type, List<Predicate<Object>> conditions, List<E> source,
+    RealmResults(Realm realm, Store store, Class<?> type, List<Predicate<Object>> conditions, List<E> source,
                  Comparator<Object> order) {
+        this.realm = realm;
         this.store = store;
         this.type = type;
         this.conditions = conditions;
@@ -36,6 +38,9 @@ public class RealmResults<E> extends AbstractList<E> {
 
     @SuppressWarnings("unchecked")
     List<E> rows() {
+        if (realm != null) {
+            realm.checkOpen();
+        }
         synchronized (store) {
             if (rows == null || version != store.version || store.writer != null) {
                 List<Object> found = source != null ? new ArrayList<>(source) : store.all(type);
@@ -69,7 +74,7 @@ public class RealmResults<E> extends AbstractList<E> {
 
     /** The same objects ordered by a field; IllegalArgumentException for an unknown field. */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return new RealmResults<>(store, type, conditions, source, order(Store.meta(type), fieldName, sortOrder));
+        return new RealmResults<>(realm, store, type, conditions, source, order(Store.meta(type), fieldName, sortOrder));
     }
 
     /** Deletes every object in these results and unlinks them; needs a write transaction. */

@@ -83,10 +83,12 @@ public class GetCourseProgressController extends BaseController<CourseProgress> 
      * copyToRealmOrUpdate replaces any stored progress that has the same id.
      */
     private void putToRealm(CourseProgress progress) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            progress.setId(courseId);
-            realm.copyToRealmOrUpdate(progress);
-        });
+        try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> {
+                progress.setId(courseId);
+                realm.copyToRealmOrUpdate(progress);
+            });
+        }
     }
 
     @Override
@@ -110,7 +112,9 @@ public class GetCourseProgressController extends BaseController<CourseProgress> 
 
     @Override
     public void onFailure(Call<CourseProgress> call, Throwable t) {
-
+        if (mCallback != null) {
+            mCallback.onProgressError();
+        }
     }
 
     @Override
