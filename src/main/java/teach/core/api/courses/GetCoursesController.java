@@ -94,7 +94,8 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
 
         // Filters are stored per account and keyed by X-Account-Id; the result is null when none
         // are saved.
-        Filters mFilters = Realm.getDefaultInstance()
+        Realm filtersRealm = Realm.getDefaultInstance();
+        Filters mFilters = filtersRealm
                 .where(Filters.class)
                 .equalTo("id", Prefs.getXAccountId(getSaveContext()))
                 .findFirst();
@@ -162,6 +163,7 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
                 call = getCoors.getCourses(token, filter, page, 100, "");
             }
         }
+        filtersRealm.close();
         call.enqueue(this);
     }
 
@@ -231,7 +233,9 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
      * and tab type.
      */
     private void putToRealm(List<CourseModel> response) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm db = Realm.getDefaultInstance();
+        try {
+        db.executeTransaction(realm -> {
             String id = Prefs.getXAccountId(getSaveContext());
             for (CourseModel model : response) {
                 // Expired own courses are not cached. expireDate is in seconds and 0 means none:
@@ -271,6 +275,9 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
                 realm.copyToRealmOrUpdate(model);
             }
         });
+        } finally {
+            db.close();
+        }
     }
 
     /**
@@ -278,8 +285,8 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
      * download. Any exception is swallowed.
      */
     private void cleanPrev() {
-        try {
-            Realm.getDefaultInstance().executeTransaction(realm -> {
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> {
                 String id = Prefs.getXAccountId(getSaveContext());
 
                 realm.where(CourseModel.class)
