@@ -48,7 +48,7 @@ public class GetCoursesFiltersController extends BaseController<FiltersTmpModel>
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -102,6 +102,7 @@ public class GetCoursesFiltersController extends BaseController<FiltersTmpModel>
                 realm.copyToRealmOrUpdate(model);
             }
         });
+        realm.close();
     }
 
     // -- Interface for callback
