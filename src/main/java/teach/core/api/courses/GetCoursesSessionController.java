@@ -103,6 +103,7 @@ public class GetCoursesSessionController extends BaseController<ResponseBody> {
      */
     private void putToRealm(CourseModel model1) {
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -120,9 +121,14 @@ public class GetCoursesSessionController extends BaseController<ResponseBody> {
                 // The callback runs 200 ms later.
                 new Handler().postDelayed(() -> {
                     if (mCallback != null) mCallback.onResponse(model1);
+                    realm.close();
                 }, 200L);
             }
         });
+        } catch (RuntimeException e) {
+            realm.close();
+            throw e;
+        }
     }
 
     @Override
@@ -149,6 +155,7 @@ public class GetCoursesSessionController extends BaseController<ResponseBody> {
                 putToRealm(model);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mCallback != null) mCallback.onCourseError(getString(R.string.server_error));
             }
 
         } else {
@@ -175,6 +182,7 @@ public class GetCoursesSessionController extends BaseController<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.d("GetProgramsController", t.toString());
+        if (mCallback != null) mCallback.onCourseError(getString(R.string.server_error));
     }
 
     @Override
