@@ -46,7 +46,7 @@ public class GetSurveyController extends BaseController<Survey> {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -81,6 +81,7 @@ public class GetSurveyController extends BaseController<Survey> {
 
     private void putToRealm(Survey response) {
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -90,6 +91,9 @@ public class GetSurveyController extends BaseController<Survey> {
                 realm.copyToRealmOrUpdate(response);
             }
         });
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
