@@ -45,7 +45,7 @@ public class PostCmpleteController extends BaseController<String> {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -128,6 +128,7 @@ public class PostCmpleteController extends BaseController<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Log.d("PostCmpleteController", t.toString());
+        if (mCallback != null) mCallback.onCompleteError();
     }
 
     @Override
