@@ -158,6 +158,7 @@ public class PostRegistrationController extends BaseController<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Log.d("PostSurveyAnswers", t.toString());
+        if (mCallback != null) mCallback.onRegisterAnswersError();
     }
 
     @Override
