@@ -94,6 +94,8 @@ public class PostSurveyAnswersController extends BaseController<SurveyAcceptence
     public void onFailure(Call<SurveyAcceptence> call, Throwable t) {
 
         Log.d("PostSurveyAnswers", t.toString());
+        if (mCallback != null)
+            mCallback.onAnswersError();
     }
 
 
