@@ -96,6 +96,7 @@ public class GetProfileController extends BaseController<User> {
             realm.copyToRealmOrUpdate(user);
 
         });
+        realm.close();
     }
 
     @Override
