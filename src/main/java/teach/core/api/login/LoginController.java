@@ -42,7 +42,7 @@ public class LoginController extends BaseController<List<AccountModel>> {
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
@@ -73,7 +73,7 @@ public class LoginController extends BaseController<List<AccountModel>> {
     }
 
     private void putToRealm(List<AccountModel> models) {
-        Realm realm = Realm.getDefaultInstance();
+        try (Realm realm = Realm.getDefaultInstance()) {
         realm.executeTransaction(r -> {
             r.where(AccountModel.class).findAll().deleteAllFromRealm();
 
@@ -88,12 +88,13 @@ public class LoginController extends BaseController<List<AccountModel>> {
                 r.copyToRealmOrUpdate(model);
             }
         });
+        }
     }
 
     @Override
     public void onResponse(Call<List<AccountModel>> call, Response<List<AccountModel>> response) {
         if (response.isSuccessful()) {
-            Log.d("OAuth", response.toString() + "  " + response.body());
+            Log.d("OAuth", response.code() + "  " + response.body());
             putToRealm(response.body());
             if (mCallback != null)
                 mCallback.onResponse();
