@@ -100,6 +100,8 @@ public class PassUpdateController extends BaseController<PassConfirmObj> {
     @Override
     public void onFailure(Call<PassConfirmObj> call, Throwable t) {
         t.printStackTrace();
+        if (mCallback != null)
+            mCallback.onError(getString(R.string.server_error));
     }
 
 
