@@ -118,6 +118,8 @@ public class ResetController extends BaseController<ResetPassObj> {
     @Override
     public void onFailure(Call<ResetPassObj> call, Throwable t) {
         t.printStackTrace();
+        if (mCallback != null)
+            mCallback.onError(getString(R.string.server_error));
     }
 
 
