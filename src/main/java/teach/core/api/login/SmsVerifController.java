@@ -128,8 +128,10 @@ public class SmsVerifController extends BaseController<SmsCheckObj> {
 
     @Override
     public void onFailure(Call<SmsCheckObj> call, Throwable t) {
-        // Transport failures are only printed; the callback gets neither onResponse nor onError.
+        // Transport failures are printed and reported to the callback through onError.
         t.printStackTrace();
+        if(mCallback != null)
+        mCallback.onError(getString(R.string.server_error));
     }
 
     @Override
