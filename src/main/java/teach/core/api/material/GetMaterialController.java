@@ -135,9 +135,8 @@ public class GetMaterialController extends BaseController<String> {
             public void execute(Realm inRealm) {
                 MaterialSource source = new MaterialSource();
 
-                // A JSONException stops parsing at the failing field; fields set so far stay and
-                // the partial source is still saved and delivered. A missing "id" leaves the id at
-                // its default.
+                // A JSONException stops parsing at the failing field; nothing is saved and the
+                // callback gets onError instead. A missing "id" counts as such a failure.
                 try {
                     JSONObject jsonObject = new JSONObject(material);
                     source.setCourseId(courseid);
@@ -177,6 +176,8 @@ public class GetMaterialController extends BaseController<String> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mCallback != null) mCallback.onError();
+                    return;
                 }
 
                 MaterialSource materialReal = inRealm.copyToRealmOrUpdate(source);
@@ -215,8 +216,9 @@ public class GetMaterialController extends BaseController<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Transport failures are only logged; the callback is not told.
+        // Transport failures are logged and reported to the callback.
         Log.d("GetMaterialController", t.toString());
+        if (mCallback != null) mCallback.onError();
     }
 
     @Override
