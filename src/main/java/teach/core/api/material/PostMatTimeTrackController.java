@@ -110,7 +110,7 @@ public class PostMatTimeTrackController extends BaseController<AnswerSubmit> {
 
     @Override
     public void onFailure(Call<AnswerSubmit> call, Throwable t) {
-
+        if(mCallback != null) mCallback.onTrackError();
     }
 
     @Override
