@@ -86,15 +86,19 @@ public class GetNewsController extends BaseController<List<NewsModel>> {
      * them.
      */
     private void putToRealm(List<NewsModel> models) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            String id = Prefs.getXAccountId(getSaveContext());
-            for (NewsModel model : models) {
-                model.setAccountId(id);
-                // A null title throws here, which cancels the whole transaction.
-                model.setSearchName(model.getTitle().toLowerCase());
-                realm.copyToRealmOrUpdate(model);
-            }
-        });
+        try (Realm realmInstance = Realm.getDefaultInstance()) {
+            realmInstance.executeTransaction(realm -> {
+                String id = Prefs.getXAccountId(getSaveContext());
+                for (NewsModel model : models) {
+                    model.setAccountId(id);
+                    // A null title leaves the search name unset.
+                    if (model.getTitle() != null) {
+                        model.setSearchName(model.getTitle().toLowerCase());
+                    }
+                    realm.copyToRealmOrUpdate(model);
+                }
+            });
+        }
     }
 
     /**
