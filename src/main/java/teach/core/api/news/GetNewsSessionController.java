@@ -114,6 +114,7 @@ public class GetNewsSessionController extends BaseController<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Log.d("GetProgramsController", t.toString());
+        if (mCallback != null) mCallback.onNewsSessionError();
     }
 
     /**
