@@ -119,7 +119,7 @@ public class PostLikeContorller extends BaseController<AnswerSubmit> {
     public void onResponse(Call<AnswerSubmit> call, Response<AnswerSubmit> response) {
         // Any 2xx counts as success, and the body goes unchanged to the listener.
         if (response.isSuccessful()) {
-            Log.d("PostLikeContorller",response.toString() + "  " + response.body().toString());
+            Log.d("PostLikeContorller",response.toString() + "  " + String.valueOf(response.body()));
             if (mCallback != null) mCallback.onLikeResponse(response.body());
         } else {
             // Non-2xx replies report onLikeError without the status code or the error body.
@@ -129,7 +129,7 @@ public class PostLikeContorller extends BaseController<AnswerSubmit> {
 
     @Override
     public void onFailure(Call<AnswerSubmit> call, Throwable t) {
-
+        if (mCallback != null) mCallback.onLikeError();
     }
 
     /**
