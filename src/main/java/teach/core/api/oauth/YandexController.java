@@ -93,7 +93,7 @@ public class YandexController extends BaseController<YandexModel> {
     @Override
     public void onResponse(Call<YandexModel> call, Response<YandexModel> response) {
         if (response.isSuccessful()) {
-            Log.d("YANDEX", response.toString() + "  " + String.valueOf(response.body()));
+            Log.d("YANDEX", "profile response " + response.code());
             if (mCallback != null) mCallback.onYandexResponse(response.body());
         } else {
             // Errors share onSocialError and the -1 convention with the social controllers.
