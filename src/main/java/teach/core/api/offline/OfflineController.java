@@ -146,9 +146,9 @@ public class OfflineController extends BaseController<String> implements GetCour
                 for (int secIndex = 0; secIndex < sections.length(); secIndex++) {
                     JSONObject jsonSection = sections.getJSONObject(secIndex);
                     Section section;
-                    // Reuses the course's section at the same position when the course has
-                    // sections, so existing section data is kept.
-                    if (!mCourse.getSections().isEmpty() && mCourse.getSections().get(secIndex) != null) {
+                    // Reuses the course's section at the same position when the course has a
+                    // section there, so existing section data is kept.
+                    if (secIndex < mCourse.getSections().size() && mCourse.getSections().get(secIndex) != null) {
                         section = mCourse.getSections().get(secIndex);
                     } else {
                         section = new Section();
@@ -214,6 +214,11 @@ public class OfflineController extends BaseController<String> implements GetCour
                     mCourse.setOfflineModel(null);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // Back to "not downloaded", as a stop leaves it.
+                mCourse.setOfflineModel(null);
+                realm1.where(OfflineModel.class).equalTo("courseId", mCourseId).findAll().deleteAllFromRealm();
+                if (!isStoped && mCallback != null)
+                    mCallback.onOfflineError("Ошибка соединения с сервером");
             }
         });
     }
@@ -347,8 +352,8 @@ public class OfflineController extends BaseController<String> implements GetCour
             callbacks.add(future);
 
         } catch (Exception e) {
-            currentAmount++;
             e.printStackTrace();
+            responseCallback.onCompleted(e, null);
         }
     }
 
@@ -494,6 +499,8 @@ public class OfflineController extends BaseController<String> implements GetCour
     public void onFailure(Call<String> callback, Throwable t) {
         t.printStackTrace();
         Log.d("OFFLINECONTROLLER", "onFailure " + t.toString());
+        if (!isStoped && mCallback != null)
+            mCallback.onOfflineError("Ошибка соединения с сервером");
     }
 
     @Override
@@ -504,6 +511,8 @@ public class OfflineController extends BaseController<String> implements GetCour
     @Override
     public void onProgressError() {
         Log.d("OFFLINECONTROLLER", "onProgressError ");
+        if (!isStoped && mCallback != null)
+            mCallback.onOfflineError("Ошибка соединения с сервером");
     }
 
     @Override
