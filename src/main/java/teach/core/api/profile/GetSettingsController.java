@@ -108,9 +108,10 @@ public class GetSettingsController extends BaseController<String> {
                 }, 150);
                 
             } catch (JSONException e) {
-                // Caught inside the transaction, so rows copied before a missing or mistyped key
-                // still commit, and the callback is never called.
+                // Rethrown so executeTransaction cancels rows copied before a missing or mistyped
+                // key; onResponse then reports the error.
                 e.printStackTrace();
+                throw new IllegalArgumentException(e);
             }
             
             
@@ -123,7 +124,11 @@ public class GetSettingsController extends BaseController<String> {
         if (response.isSuccessful()) {
             Log.d("GetSettingsController", response.toString() + "  " + response.body());
             
-            putToRealm(response.body());
+            try {
+                putToRealm(response.body());
+            } catch (IllegalArgumentException e) {
+                if (mCallback != null) mCallback.onSettingsError();
+            }
             
         } else {
             if (mCallback != null) mCallback.onSettingsError();
@@ -133,6 +138,7 @@ public class GetSettingsController extends BaseController<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Log.d("GetSettingsController", t.toString());
+        if (mCallback != null) mCallback.onSettingsError();
     }
     
     @Override
