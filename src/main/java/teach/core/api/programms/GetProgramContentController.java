@@ -154,6 +154,7 @@ public class GetProgramContentController extends BaseController<Program> {
             new Handler().postDelayed(() -> {
                 if (mCallback != null)
                     mCallback.onProgramContentResponse(finalProgramModel);
+                realm.close();
             }, 200);
         });
     }
@@ -205,6 +206,8 @@ public class GetProgramContentController extends BaseController<Program> {
             } else {
                 courseModel.setDescription("");
             }
+
+            realm.where(CourseModel.class).equalTo("id", -10).findAll().deleteAllFromRealm();
 
             courseModel1 = courseModel;
         }
