@@ -80,7 +80,8 @@ public class GetProgramSessionController extends BaseController<ResponseBody> {
 
 
     private void putToRealm(Program model) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        try (Realm realmInstance = Realm.getDefaultInstance()) {
+        realmInstance.executeTransaction(realm -> {
 
             Program courseModel1;
             Program newCourse = model;
@@ -135,6 +136,7 @@ public class GetProgramSessionController extends BaseController<ResponseBody> {
 
 
         });
+        }
     }
 
 
@@ -190,6 +192,7 @@ public class GetProgramSessionController extends BaseController<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.d("GetProgramsController", t.toString());
+        if (mCallback != null) mCallback.onError();
     }
 
     @Override
