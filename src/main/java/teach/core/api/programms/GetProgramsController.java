@@ -128,6 +128,7 @@ public class GetProgramsController extends BaseController<List<Program>> {
                 }
             }
         });
+        realm.close();
 
     }
 
@@ -147,6 +148,7 @@ public class GetProgramsController extends BaseController<List<Program>> {
                 realm1.where(Program.class).equalTo("accountId", accountId).and().equalTo("type", mType).and().isNull("offlineModel").findAll().deleteAllFromRealm();
             });
         }
+        realm.close();
     }
 
 
