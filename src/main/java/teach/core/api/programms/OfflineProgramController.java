@@ -50,7 +50,8 @@ public class OfflineProgramController {
 
         @Override
         public void onError() {
-
+            stop();
+            mCallback.onOfflineError();
         }
     };
 
@@ -91,15 +92,22 @@ public class OfflineProgramController {
                 Log.d("offline", "course " + model.getId());
             }
 
-            // With no courses, no download starts and the placeholder progress remains.
+            // With no courses, no download starts and the program is saved as downloaded at once.
             if (total > 0) {
                 downloadCourse(courses.get(courseindex));
+            } else if (!mRealm.isInTransaction()) {
+                mRealm.beginTransaction();
+                saveOfflineProgram();
+                mRealm.commitTransaction();
+            } else {
+                saveOfflineProgram();
             }
         }
 
         @Override
         public void onProgramContentError() {
-
+            stop();
+            mCallback.onOfflineError();
         }
     };
 
@@ -189,7 +197,7 @@ public class OfflineProgramController {
             Log.d("Program", "mOfflineProgramModel course " + m.getName() + " offline " + m.getOfflineModel());
         }
         mProgram.setOfflineModel(mOfflineProgramModel);
-        mCallback.onDataUpdate(mProgramId, 10, courseindex);
+        mCallback.onDataUpdate(mProgramId, total, courseindex);
     }
 
     /**
@@ -198,12 +206,18 @@ public class OfflineProgramController {
      */
     public void stop() {
         isStopped = true;
+        // Before the content reply, the stored program is the one start() linked the model to.
+        Program program = mProgram != null ? mProgram
+                : mRealm.where(Program.class).equalTo("id", mProgramId).findFirst();
+        if (program == null) {
+            return;
+        }
         if (!mRealm.isInTransaction()) {
             mRealm.beginTransaction();
-            mProgram.setOfflineModel(null);
+            program.setOfflineModel(null);
             mRealm.commitTransaction();
         } else {
-            mProgram.setOfflineModel(null);
+            program.setOfflineModel(null);
         }
     }
 }
