@@ -53,7 +53,7 @@ public class DeleteNotifController extends BaseController<SurveyAcceptence> {
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -103,7 +103,7 @@ public class DeleteNotifController extends BaseController<SurveyAcceptence> {
     public void onResponse(Call<SurveyAcceptence> call, Response<SurveyAcceptence> response) {
         // Any non-2xx status goes to onDeleteError.
         if(response.isSuccessful()) {
-            Log.d("User", response.toString() + "  " + response.body().toString());
+            Log.d("User", response.toString() + "  " + String.valueOf(response.body()));
             if(mCallback != null) {
                 mCallback.onDeleteResponse();
             }
@@ -115,13 +115,16 @@ public class DeleteNotifController extends BaseController<SurveyAcceptence> {
     }
 
     /**
-     * Network and parse failures are only logged, and neither callback method is called.
+     * Network and parse failures are logged and reported through onDeleteError.
      */
     @Override
     public void onFailure(Call<SurveyAcceptence> call, Throwable t) {
         t.printStackTrace();
 
         Log.d("User", t.toString());
+        if(mCallback != null) {
+            mCallback.onDeleteError();
+        }
     }
 
     /**
