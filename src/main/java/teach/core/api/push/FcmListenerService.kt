@@ -65,7 +65,7 @@ class FcmListenerService : FirebaseMessagingService() {
         val intentArray = arrayOf(backIntent, clickIntent)
         // Every notification uses request code 0. FLAG_ONE_SHOT lets this PendingIntent fire only
         // once.
-        val pendingIntent = PendingIntent.getActivities(this, 0, intentArray, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivities(this, 0, intentArray, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         var builder = NotificationCompat.Builder(this, "Teachbase")
             .setSmallIcon(R.drawable.ic_notification)
