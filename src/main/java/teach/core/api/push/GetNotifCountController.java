@@ -98,13 +98,14 @@ public class GetNotifCountController extends BaseController<NotifCount> {
         // Non-2xx responses are ignored and produce no callback.
         if(response.isSuccessful()) {
             Log.d("NotifCount", response.toString() + "  " + response.body().toString());
-            // Any exception from getCount or from the callback is swallowed here, so a bad body
+            // Any exception from getCount or from the callback is caught and logged here, so a bad body
             // leaves the callback uncalled.
             try {
                 if (mCallback != null) {
                     mCallback.onResponse(response.body().getCount());
                 }
             } catch (Exception e) {
+                Log.e("NotifCount", "Failed to deliver notification count", e);
             }
         }
     }
