@@ -99,13 +99,16 @@ public class PatchNotifController extends BaseController<SurveyAcceptence> {
     }
 
     /**
-     * Network failures are only logged, and neither callback method is called.
+     * Network failures are logged and reported through onError.
      */
     @Override
     public void onFailure(Call<SurveyAcceptence> call, Throwable t) {
         t.printStackTrace();
 
         Log.d("User", t.toString());
+        if(mCallback != null) {
+            mCallback.onError();
+        }
     }
 
     /**
