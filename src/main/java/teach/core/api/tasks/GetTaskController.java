@@ -87,6 +87,9 @@ public class GetTaskController extends BaseController<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (mCallback != null) {
+            mCallback.onError();
+        }
     }
 
     private void putToRealm(Task task) {
