@@ -86,7 +86,9 @@ public class PostCommentController extends BaseController<Comments> {
 
     @Override
     public void onFailure(Call<Comments> call, Throwable t) {
-
+        if (mCallback != null) {
+            mCallback.onCommentError();
+        }
     }
 
     private void putToRealm(Comment comment) {
