@@ -183,6 +183,9 @@ public class GetQuestionController extends BaseController<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.d("GetTest", t.toString());
+        if (mCallback != null) {
+            mCallback.onQuestionError();
+        }
     }
 
     @Override
