@@ -53,7 +53,7 @@ public class GetResultsController extends BaseController<String> {
         this.quizzeId = test_id;
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Interceptor headerAuthorizationInterceptor = chain -> {
@@ -92,7 +92,7 @@ public class GetResultsController extends BaseController<String> {
 
         Realm realm = Realm.getDefaultInstance();
         // JSONException is caught inside the transaction, so the transaction commits whatever was
-        // copied before the failure, and the callback does not run. Any other exception makes
+        // copied before the failure, and the error callback runs. Any other exception makes
         // Realm cancel the transaction and rethrow it.
         realm.executeTransaction(realm1 -> {
             try {
@@ -258,6 +258,9 @@ public class GetResultsController extends BaseController<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (mCallback != null) {
+                    mCallback.onResultError();
+                }
             }
         });
     }
@@ -283,6 +286,9 @@ public class GetResultsController extends BaseController<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Log.d("GetTest", t.toString());
+        if (mCallback != null) {
+            mCallback.onResultError();
+        }
     }
 
     @Override
