@@ -128,8 +128,10 @@ public class PostTestStartController extends BaseController<StartTest>{
 
     @Override
     public void onFailure(Call<StartTest> call, Throwable t) {
-        // Network failures are only logged. The callback is not called.
+        // Network failures are logged and reported to the callback as server_error.
         Log.d("PostTestStart", t.toString());
+        if(mCallback != null)
+            this.mCallback.onStartTestError(getString(R.string.server_error));
     }
 
     @Override
