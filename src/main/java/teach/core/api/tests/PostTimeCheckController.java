@@ -92,10 +92,12 @@ public class PostTimeCheckController extends BaseController<AnswerSubmit> {
     }
 
     /**
-     * Network failures reach neither callback method.
+     * Network failures are reported through onCheckError.
      */
     @Override
     public void onFailure(Call<AnswerSubmit> call, Throwable t) {
+        if(mCallback != null)
+            this.mCallback.onCheckError();
     }
 
     @Override
