@@ -105,9 +105,11 @@ public class PostTimeTrackController extends BaseController<AnswerSubmit>{
     }
 
     /**
-     * Network failures reach neither callback method.
+     * Network failures trigger onTrackError.
      */
     @Override
     public void onFailure(Call<AnswerSubmit> call, Throwable t) {
+        if(mCallback != null)
+            this.mCallback.onTrackError();
     }
 }
