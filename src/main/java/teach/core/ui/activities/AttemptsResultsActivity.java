@@ -73,7 +73,9 @@ public class AttemptsResultsActivity extends AppCompatActivity implements GetRes
 
     @Override
     public void onResultResponse(ResultObject resultObject) {
-        Log.v("TestResultActivity", "onResultResponse(ResultObject" + " " + resultObject.getAttempts().size() + " " + resultObject.getQuestions().size());
+        Log.v("TestResultActivity", "onResultResponse(ResultObject" + " "
+                + (resultObject.getAttempts() != null ? resultObject.getAttempts().size() : null) + " "
+                + (resultObject.getQuestions() != null ? resultObject.getQuestions().size() : null));
         if (resultObject.getAttempts() != null) {
             initBlocks(resultObject.getAttempts());
         }
