@@ -477,9 +477,12 @@ public class CourseActivity extends BaseActivity implements
     }
 
     private void openMaterial(int id, int mainType) {
-        MaterialProgress progress = Realm.getDefaultInstance().where(MaterialProgress.class)
-                .equalTo("id", id).findFirst();
-        String progressStatus = progress != null ? progress.getStatus() : null;
+        String progressStatus;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            MaterialProgress progress = realm.where(MaterialProgress.class)
+                    .equalTo("id", id).findFirst();
+            progressStatus = progress != null ? progress.getStatus() : null;
+        }
         String status = ("completed".equals(progressStatus) || "passed".equals(progressStatus)
                 || "accepted".equals(progressStatus)) ? "completed" : "";
 
@@ -847,7 +850,11 @@ public class CourseActivity extends BaseActivity implements
                 mSurveyBtn.setVisibility(View.GONE);
                 refreshCourse();
             } else if (resultCode == 11) {
-                if (course != null) course.setStatus("pending");
+                if (course != null) {
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        realm.executeTransaction(r -> course.setStatus("pending"));
+                    }
+                }
                 mSurveyBtn.setVisibility(View.GONE);
                 tvAppStatus.setText(R.string.app_pending);
                 tvAppStatus.setVisibility(View.VISIBLE);
