@@ -56,6 +56,7 @@ public class DownloadedActivity extends AppCompatActivity {
   @BindView(R.id.v_blur) View blur;
 
   private int courseId;
+  private Realm realm;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -69,11 +70,21 @@ public class DownloadedActivity extends AppCompatActivity {
     initView();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (realm != null) {
+      realm.close();
+      realm = null;
+    }
+  }
+
   private void initView() {
     btnBack.setOnClickListener(view -> finish());
 
     // Assumes a stored course with this id; findFirst gives null otherwise.
-    CourseModel model = Realm.getDefaultInstance().where(CourseModel.class)
+    realm = Realm.getDefaultInstance();
+    CourseModel model = realm.where(CourseModel.class)
         .equalTo("id", courseId).findFirst();
 
     Glide.with(this)
@@ -117,7 +128,7 @@ public class DownloadedActivity extends AppCompatActivity {
     btnDelete.setOnClickListener(view -> {
       // File removal, unlinking and the OfflineModel deletion all run in one Realm transaction;
       // finish() is called from inside it.
-      Realm.getDefaultInstance().executeTransaction(realm -> {
+      this.realm.executeTransaction(realm -> {
         // The course's files are where OfflineController writes them, a folder tree.
         File file = new File(getApplicationInfo().dataDir + "/.TeachBase/" + courseId);
         if (file.exists()) {
