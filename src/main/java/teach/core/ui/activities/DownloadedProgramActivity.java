@@ -65,6 +65,7 @@ public class DownloadedProgramActivity extends AppCompatActivity {
     Button btnDelete;
 
     private int programId;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,10 +78,18 @@ public class DownloadedProgramActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         btnBack.setOnClickListener(v -> finish());
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
 
         Program program = realm.where(Program.class).equalTo("id", programId).findFirst();
 
@@ -131,7 +140,7 @@ public class DownloadedProgramActivity extends AppCompatActivity {
         btnDelete.setOnClickListener(v -> {
             // File removal, unlinking the offline model and deleting its rows all run in one Realm
             // transaction, so the model changes commit together.
-            Realm.getDefaultInstance().executeTransaction(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 for (CourseModel courseModel : program.getCourses()) {
                     // Each course keeps its files in a directory tree named after the course id,
                     // under ".TeachBase" where OfflineController writes them. Courses with no such
