@@ -105,10 +105,12 @@ public class FiltersActivity extends AppCompatActivity {
             refreshFilters();
         } else {
             // The Filters row is keyed by the current account id.
-            filters = Realm.getDefaultInstance().where(Filters.class)
+            Realm filtersRealm = Realm.getDefaultInstance();
+            filters = filtersRealm.where(Filters.class)
                     .equalTo("id", Prefs.getXAccountId(this))
                     .findFirst();
             initView();
+            filtersRealm.close();
         }
     }
 
@@ -251,9 +253,11 @@ public class FiltersActivity extends AppCompatActivity {
      * Deletes every Filter row, whatever its account or type. Competence rows are left in place.
      */
     private void reset() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            realm.where(Filter.class).findAll().deleteAllFromRealm();
-        });
+        try (Realm resetRealm = Realm.getDefaultInstance()) {
+            resetRealm.executeTransaction(realm -> {
+                realm.where(Filter.class).findAll().deleteAllFromRealm();
+            });
+        }
     }
 
     private void addHeader(String name, LayoutInflater inflater) {
@@ -273,13 +277,15 @@ public class FiltersActivity extends AppCompatActivity {
         // The listener is attached before setChecked, so restoring a checked box fires it and
         // writes the same value back.
         checker.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Realm.getDefaultInstance().executeTransaction(realm -> {
-                // The row is found by its visible name, so the first Filter with that name is the
-                // one updated.
-                Filter filter = realm.where(Filter.class).equalTo("name", checker.getText().toString()).findFirst();
-                filter.setChecked(isChecked);
-                realm.copyToRealmOrUpdate(filter);
-            });
+            try (Realm checkRealm = Realm.getDefaultInstance()) {
+                checkRealm.executeTransaction(realm -> {
+                    // The row is found by its visible name, so the first Filter with that name is the
+                    // one updated.
+                    Filter filter = realm.where(Filter.class).equalTo("name", checker.getText().toString()).findFirst();
+                    filter.setChecked(isChecked);
+                    realm.copyToRealmOrUpdate(filter);
+                });
+            }
         });
         checker.setText(name);
         checker.setChecked(checked);
@@ -289,12 +295,14 @@ public class FiltersActivity extends AppCompatActivity {
     private void addCompChecker(String name, boolean checked, LayoutInflater inflater) {
         CheckBox checker = (CheckBox) inflater.inflate(R.layout.item_filter_checker, llRoot, false);
         checker.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Realm.getDefaultInstance().executeTransaction(realm -> {
-                // Matches the competence by its visible name, as above.
-                Competence comp = realm.where(Competence.class).equalTo("name", checker.getText().toString()).findFirst();
-                comp.setChecked(isChecked);
-                realm.copyToRealmOrUpdate(comp);
-            });
+            try (Realm checkRealm = Realm.getDefaultInstance()) {
+                checkRealm.executeTransaction(realm -> {
+                    // Matches the competence by its visible name, as above.
+                    Competence comp = realm.where(Competence.class).equalTo("name", checker.getText().toString()).findFirst();
+                    comp.setChecked(isChecked);
+                    realm.copyToRealmOrUpdate(comp);
+                });
+            }
         });
         checker.setText(name);
         checker.setChecked(checked);
