@@ -55,32 +55,32 @@ public class LoginBaseActivity extends AppCompatActivity {
                 break;
             case 2:
                 ForgotPassFragment forgotPassFragment = ForgotPassFragment.newInstance();
-                mFragmentManager.beginTransaction().replace(R.id.container, forgotPassFragment, "ForgotPassFragment")
-                        .setCustomAnimations(R.anim.fade_out_medium, 0).addToBackStack("ForgotPassFragment").commitAllowingStateLoss();
+                mFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_out_medium, 0)
+                        .replace(R.id.container, forgotPassFragment, "ForgotPassFragment").addToBackStack("ForgotPassFragment").commitAllowingStateLoss();
                 break;
             case 5:
                 RecovPassEmailSent recovPassEmailSent = RecovPassEmailSent.newInstance();
-                mFragmentManager.beginTransaction().replace(R.id.container, recovPassEmailSent, "RecovPassEmailSent")
-                        .setCustomAnimations(R.anim.fade_out_medium, 0).addToBackStack("RecovPassEmailSent").commitAllowingStateLoss();
+                mFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_out_medium, 0)
+                        .replace(R.id.container, recovPassEmailSent, "RecovPassEmailSent").addToBackStack("RecovPassEmailSent").commitAllowingStateLoss();
                 break;
             case 6:
                 RecovPassFragment recovPassFragment = RecovPassFragment.newInstance();
-                mFragmentManager.beginTransaction().replace(R.id.container, recovPassFragment, "RecovPassFragment")
-                        .setCustomAnimations(R.anim.fade_out_medium, 0).addToBackStack("ForgotPassFragment").commitAllowingStateLoss();
+                mFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_out_medium, 0)
+                        .replace(R.id.container, recovPassFragment, "RecovPassFragment").addToBackStack("ForgotPassFragment").commitAllowingStateLoss();
                 break;
         }
     }
 
     public void setFragmentSmsCheck(ResetPassObj resetPassObj) {
         RecovPassSmsFragment recovPassSmsFragment = RecovPassSmsFragment.newInstance(resetPassObj);
-        mFragmentManager.beginTransaction().replace(R.id.container, recovPassSmsFragment, "RecovPassSmsFragment")
-                .setCustomAnimations(R.anim.fade_out_medium, 0).addToBackStack("RecovPassSmsFragment").commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_out_medium, 0)
+                .replace(R.id.container, recovPassSmsFragment, "RecovPassSmsFragment").addToBackStack("RecovPassSmsFragment").commitAllowingStateLoss();
     }
 
     public void setFragmentChangePass(String email, String phone) {
         RecovPassChangePass recovPassChangePass = RecovPassChangePass.newInstance(email, phone);
-        mFragmentManager.beginTransaction().replace(R.id.container, recovPassChangePass, "RecovPassChangePass")
-                .setCustomAnimations(R.anim.fade_out_medium, 0).addToBackStack("RecovPassChangePass").commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_out_medium, 0)
+                .replace(R.id.container, recovPassChangePass, "RecovPassChangePass").addToBackStack("RecovPassChangePass").commitAllowingStateLoss();
     }
 
     /**
