@@ -109,6 +109,8 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
 
     private int refreshCount = 0;
 
+    private CountDownTimer mRefreshTimer;
+
     public EditText searchBox;
 
     private View tmpNewsItem;
@@ -184,10 +186,10 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
     }
 
     private void initAnyView() {
-        try {
+        try (Realm realm = Realm.getDefaultInstance()) {
             bottomNavigationView.setVisibility(View.VISIBLE);
             String accID = Prefs.getXAccountId(this);
-            AccountModel accountModel = Realm.getDefaultInstance().where(AccountModel.class).equalTo("id", (accID.isEmpty() ? 0 : Integer.parseInt(accID))).findFirst();
+            AccountModel accountModel = realm.where(AccountModel.class).equalTo("id", (accID.isEmpty() ? 0 : Integer.parseInt(accID))).findFirst();
             tmpNewsItem = bottomNavigationView.getBottomNavigationItemView(2);
             if (accountModel == null || accountModel.getFeatures() == null || !accountModel.getFeatures().isNews()) {
                 isNews = false;
@@ -198,7 +200,9 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Realm.getDefaultInstance().where(Filters.class).equalTo("id", Prefs.getXAccountId(this)).findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.where(Filters.class).equalTo("id", Prefs.getXAccountId(this)).findFirst();
+        }
         initView();
     }
 
@@ -506,7 +510,9 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
     }
 
     public void relogin(String error) {
-        Realm.getDefaultInstance().executeTransaction(realm -> Realm.getDefaultInstance().where(CourseModel.class).findAll().deleteAllFromRealm());
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> realm.where(CourseModel.class).findAll().deleteAllFromRealm());
+        }
         OAuthLogoutController oAuthController = new OAuthLogoutController(e -> Log.d("LogoutController", "fail logout"), this);
         oAuthController.start();
         Prefs.setPass(this, "");
@@ -524,7 +530,8 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
         mNotifCountController.start(Prefs.getOauthToken(this));
         mSettingsApiController.start();
         mProfileController.start();
-        new CountDownTimer(5000000, 100000) {
+        if (mRefreshTimer != null) mRefreshTimer.cancel();
+        mRefreshTimer = new CountDownTimer(5000000, 100000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -600,7 +607,8 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
             checkFilters();
 
             String accID = Prefs.getXAccountId(this);
-            AccountModel accountModel = Realm.getDefaultInstance().where(AccountModel.class).equalTo("id", (accID.isEmpty() ? 0 : Integer.parseInt(accID))).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            AccountModel accountModel = realm.where(AccountModel.class).equalTo("id", (accID.isEmpty() ? 0 : Integer.parseInt(accID))).findFirst();
             if (accountModel == null || accountModel.getFeatures() == null || !accountModel.getFeatures().isNews()) {
                 isNews = false;
                 if (((ViewGroup) bottomNavigationView.getChildAt(0)).getChildCount() > 3)
@@ -612,6 +620,7 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
                 } catch (Exception ignored) {
                 }
             }
+            realm.close();
             initBotMenu();
             updateFragments();
         }
@@ -644,6 +653,7 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
         if (mNotifCountController != null) mNotifCountController.destroy();
         if (mSettingsApiController != null) mSettingsApiController.destroy();
         if (mProfileController != null) mProfileController.destroy();
+        if (mRefreshTimer != null) mRefreshTimer.cancel();
         Prefs.setFirstStart(this, true);
         super.onDestroy();
     }
@@ -667,12 +677,14 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
             Prefs.setBaseUrl(this,host);
             Prefs.setHostSignature(this, host);
             Prefs.setCompanyName(this, app);
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            Realm db = Realm.getDefaultInstance();
+            db.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    Realm.getDefaultInstance().where(CourseModel.class).findAll().deleteAllFromRealm();
+                    realm.where(CourseModel.class).findAll().deleteAllFromRealm();
                 }
             });
+            db.close();
             relogin("");
         });
         AlertDialog alert = builder.create();
