@@ -128,15 +128,20 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
             // carries time = 20. The reset to 0 on the next step only happens after the
             // transaction.
             if(!App.isOnlineFastCheck()) {
-                Realm.getDefaultInstance().executeTransaction(realm -> {
-                    MaterialProgress material = Realm.getDefaultInstance().where(MaterialProgress.class).equalTo("id", materialId).findFirst();
-                    if(material != null ) material.setStatus("completed");
-                    MaterailWatched materailWatched = new MaterailWatched();
-                    materailWatched.setId(materialId);
-                    materailWatched.setTime(time);
-                    materailWatched.setType(type);
-                    realm.copyToRealmOrUpdate(materailWatched);
-                });
+                Realm r = Realm.getDefaultInstance();
+                try {
+                    r.executeTransaction(realm -> {
+                        MaterialProgress material = realm.where(MaterialProgress.class).equalTo("id", materialId).findFirst();
+                        if(material != null ) material.setStatus("completed");
+                        MaterailWatched materailWatched = new MaterailWatched();
+                        materailWatched.setId(materialId);
+                        materailWatched.setTime(time);
+                        materailWatched.setType(type);
+                        realm.copyToRealmOrUpdate(materailWatched);
+                    });
+                } finally {
+                    r.close();
+                }
             }
             time = 0;
             // This unlock happens only once, after the first 20 counted seconds. With a next
@@ -517,7 +522,7 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
             }
         });
 
-        final Handler mHandler = new Handler();
+        final Handler mHandler = handler;
         //Make sure you update Seekbar on UI thread
         runOnUiThread(new Runnable() {
             @Override
@@ -1007,13 +1012,12 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
         if (!isFullScreen)
             isActive = false;
 
-        // The audio player is stopped and released on every stop, and any error while doing so is
-        // ignored.
+        // The audio player is paused on every stop and released in onDestroy, and any error while
+        // pausing is ignored.
         try{
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying())
-                    mediaPlayer.stop();
-                mediaPlayer.release();
+                    mediaPlayer.pause();
             }
         } catch (Exception e){
 
@@ -1037,14 +1041,17 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
         if (player != null)
             player.release();
 
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+
         if (apiController != null)
             apiController.destroy();
 
         if(timeApiController != null)
             timeApiController.destroy();
 
-        // Removing the ticker here ends the self-reposting loop started in onCreate.
-        handler.removeCallbacks(runnable);
+        // Removing the ticker and the seek bar updater here ends the self-reposting loops.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
