@@ -74,6 +74,7 @@ public class NewsActivity extends AppCompatActivity implements GetNewsSessionCon
 
     private NewsModel mNewsModel;
     private int newsId;
+    private Realm mRealm;
     private GetNewsSessionController apiController;
     private PostLikeContorller likeController;
     private SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy  HH:mm", Locale.getDefault());
@@ -84,6 +85,7 @@ public class NewsActivity extends AppCompatActivity implements GetNewsSessionCon
         // destroyed.
         if (apiController != null) apiController.destroy();
         if (likeController != null) likeController.destroy();
+        if (mRealm != null) mRealm.close();
         super.onDestroy();
     }
 
@@ -96,7 +98,8 @@ public class NewsActivity extends AppCompatActivity implements GetNewsSessionCon
         // The intent must carry extras, and a missing "id" reads as 0. The lookup is by id only,
         // with no account filter.
         newsId = getIntent().getExtras().getInt("id");
-        mNewsModel = Realm.getDefaultInstance().where(NewsModel.class).equalTo("id", newsId).findFirst();
+        mRealm = Realm.getDefaultInstance();
+        mNewsModel = mRealm.where(NewsModel.class).equalTo("id", newsId).findFirst();
         // With no cached item, initView closes the activity.
         initView(mNewsModel);
 
@@ -308,7 +311,7 @@ public class NewsActivity extends AppCompatActivity implements GetNewsSessionCon
     private void applyLike(int id_course, final boolean isChecked) {
         if (isChecked) likeController.dislike(id_course);
         else likeController.like(id_course);
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        mRealm.executeTransaction(realm -> {
             // Unlike the lookup in onCreate, this one also matches the current account, so a
             // record of another account is left untouched.
             NewsModel news =
