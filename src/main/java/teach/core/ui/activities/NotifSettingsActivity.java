@@ -54,6 +54,10 @@ public class NotifSettingsActivity extends AppCompatActivity implements
             mPatchSettings.destroy();
         }
 
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
+
         super.onDestroy();
     }
 
