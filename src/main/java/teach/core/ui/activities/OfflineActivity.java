@@ -128,6 +128,7 @@ public class OfflineActivity extends AppCompatActivity {
         tvMemoryAmount.setText(formatter.unicodeWrap(totalSize));
 
         int courses = offlineModels.size();
+        realm.close();
         tvDownloadedAmount.setText(coursesAmountToString(courses));
     }
 
