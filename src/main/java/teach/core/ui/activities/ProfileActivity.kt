@@ -122,6 +122,7 @@ class ProfileActivity : BaseActivity(), BaseAdapter.BaseItemClicked<Competence>,
             findViewById<RecyclerView>(R.id.competence).visibility =
                 if (!adapter.isEmpty()) View.VISIBLE else View.GONE
         }
+        realm.close()
     }
 
     override fun onBaseItemClicked(item: Competence, position: Int) {
@@ -185,12 +186,12 @@ class ProfileActivity : BaseActivity(), BaseAdapter.BaseItemClicked<Competence>,
         // 8 days gives 1 week 1 day, both with plural strings.
         val weeks = days / 7
         val dys = days % 7
-        if (dys < 31) {
+        if (days < 31) {
             return getWeeks(weeks) + " (" + getDays(dys) + ")"
         }
 
-        val month = dys / 31
-        val wks = dys % 31
+        val month = days / 31
+        val wks = days % 31
         return getMonth(month) + " (" + getDays(wks) + ")"
     }
 
