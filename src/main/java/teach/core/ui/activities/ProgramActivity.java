@@ -148,6 +148,8 @@ public class ProgramActivity extends BaseActivity implements
 
     private InProgramPagerAdapter mAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private int currentPage = 0;
 
     @Override
@@ -388,15 +390,24 @@ public class ProgramActivity extends BaseActivity implements
         mViewpager.setVisibility(View.VISIBLE);
         mTabs.setVisibility(View.VISIBLE);
 
-        // navigation stays "free" until the pager is first built.
-        navigation = program.getNavigation();
+        // navigation stays "free" until the pager is first built with a program.
+        if (program != null) {
+
+            navigation = program.getNavigation();
+
+        }
 
         // initPager runs again after refreshes, reconnects and both API callbacks, and each run
         // installs a fresh adapter on the same pager.
         mAdapter = new InProgramPagerAdapter(getApplicationContext(), isMy, getSupportFragmentManager());
         mViewpager.setAdapter(mAdapter);
         mTabs.setupWithViewPager(mViewpager);
-        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+
+            mViewpager.removeOnPageChangeListener(pageChangeListener);
+
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                // onPageScrolled fires many times during a swipe. currentPage keeps the last
@@ -420,7 +431,8 @@ public class ProgramActivity extends BaseActivity implements
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewpager.addOnPageChangeListener(pageChangeListener);
 
         // Only these two types open on the second tab. Other types stay on the first.
         if (type == Consts.MY_PROGRAM) {
@@ -993,41 +1005,45 @@ public class ProgramActivity extends BaseActivity implements
     }
 
     /**
-     * Each stored record is posted with its id and time. Only the callback for the last index
-     * rebuilds the pager and deletes all records.
+     * Each stored record is posted with its id and time. Each is deleted once its post succeeds;
+     * the callback for the last index rebuilds the pager.
      */
     private void checkProgress(RealmResults<MaterailWatched> results) {
 
+        // results is live and shrinks as records are deleted, so the count is taken once.
+        final int total = results.size();
+
         Realm.getDefaultInstance().executeTransaction(realm1 -> {
 
-            for (int i = 0; i < results.size(); i++) {
+            for (int i = 0; i < total; i++) {
 
                 MaterailWatched progressModel = results.get(i);
 
                 // The anonymous callback needs an effectively final copy of the loop index.
                 final int finalI = i;
+                final int recordId = progressModel.getId();
 
                 PostMatTimeTrackController contentApiController = new PostMatTimeTrackController(new PostMatTimeTrackController.ApiCallback() {
                     @Override
                     public void onTrackResponse(AnswerSubmit response) {
 
-                        if (finalI + 1 == results.size()) {
+                        // Only the record this reply confirms is deleted.
+                        Realm db = Realm.getDefaultInstance();
+                        if (db.isInTransaction()) {
+
+                            db.where(MaterailWatched.class).equalTo("id", recordId).findAll().deleteAllFromRealm();
+
+                        } else {
+
+                            db.beginTransaction();
+                            db.where(MaterailWatched.class).equalTo("id", recordId).findAll().deleteAllFromRealm();
+                            db.commitTransaction();
+
+                        }
+
+                        if (finalI + 1 == total) {
 
                             initPager();
-
-                            // The delete must run inside a transaction. It reuses one already open
-                            // on the default instance, or opens and commits its own.
-                            if (Realm.getDefaultInstance().isInTransaction()) {
-
-                                results.deleteAllFromRealm();
-
-                            } else {
-
-                                Realm.getDefaultInstance().beginTransaction();
-                                results.deleteAllFromRealm();
-                                Realm.getDefaultInstance().commitTransaction();
-
-                            }
 
                         }
 
@@ -1036,21 +1052,10 @@ public class ProgramActivity extends BaseActivity implements
                     @Override
                     public void onTrackError() {
 
-                        if (finalI + 1 == results.size()) {
+                        // Records are kept when the upload fails, so they can be sent again later.
+                        if (finalI + 1 == total) {
 
                             initPager();
-
-                            if (Realm.getDefaultInstance().isInTransaction()) {
-
-                                results.deleteAllFromRealm();
-
-                            } else {
-
-                                Realm.getDefaultInstance().beginTransaction();
-                                results.deleteAllFromRealm();
-                                Realm.getDefaultInstance().commitTransaction();
-
-                            }
 
                         }
 
