@@ -50,7 +50,9 @@ import io.realm.RealmList;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import teach.core.R;
 import teach.core.R2;
@@ -102,6 +104,9 @@ public class QuestionsResultsActivity extends AppCompatActivity {
     @BindView(R2.id.ll_correct_answer) LinearLayout llCorrectAnswer;
 
     MediaPlayer mediaPlayer;
+    private final List<MediaPlayer> audioPlayers = new ArrayList<>();
+    private final Handler audioHandler = new Handler();
+    private Realm realm;
 
     private ResultObject resultObject;
 
@@ -149,10 +154,24 @@ public class QuestionsResultsActivity extends AppCompatActivity {
         });
         // Takes the first stored ResultObject whose testId equals quizzeId. The question and
         // attempt are then picked from its lists by id.
-        resultObject = Realm.getDefaultInstance().where(ResultObject.class).equalTo("testId", quizzeId).findFirst();
+        realm = Realm.getDefaultInstance();
+        resultObject = realm.where(ResultObject.class).equalTo("testId", quizzeId).findFirst();
         question = findQuestionById(resultObject.getQuestions(), questionId);
         attempt = findAttemptById(resultObject.getAttempts(), attemptId);
         initView(question, attempt);
+    }
+
+    @Override
+    protected void onDestroy() {
+        audioHandler.removeCallbacksAndMessages(null);
+        for (MediaPlayer player : audioPlayers) {
+            player.release();
+        }
+        audioPlayers.clear();
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -192,10 +211,10 @@ public class QuestionsResultsActivity extends AppCompatActivity {
             }
         }
 
-        // An exception anywhere in this block skips the rest of it, including the attachments
-        // added by addView.
+        // An exception anywhere in this block skips the rest of it. The attachments are added
+        // separately afterwards.
         try {
-            tvResultScore.setText(attempt.getScore() + " " + getString(R.string.out_of) + " " + resultObject.getTotalScore() + " (" + attempt.getScore() * 100 / resultObject.getTotalScore() + "%)");
+            tvResultScore.setText(attempt.getScore() + " " + getString(R.string.out_of) + " " + resultObject.getTotalScore() + " (" + (resultObject.getTotalScore() == 0 ? 0 : attempt.getScore() * 100 / resultObject.getTotalScore()) + "%)");
             tvQuestionName.setText(Html.fromHtml(question.getTitle()));
             Log.d("initView", "question " + question + " question.getQuestionType() " + question.getQuestionType());
             // Only short, true/false, numeric and open answers get student and correct answer
@@ -230,6 +249,10 @@ public class QuestionsResultsActivity extends AppCompatActivity {
                 AnswerDataCorrect answerDataCorrect = question.getCorrectAnswers().first();
                 add_correct_answer_text(answerDataCorrect);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             addView(question);
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,7 +592,9 @@ public class QuestionsResultsActivity extends AppCompatActivity {
             @Override
             public void onInitializationFailure(YouTubeThumbnailView youTubeThumbnailView, YouTubeInitializationResult youTubeInitializationResult) {
                 Log.d("showTrueYouTube", youTubeInitializationResult.name() + "");
-                youTubeInitializationResult.getErrorDialog(QuestionsResultsActivity.this, 1);
+                if (youTubeInitializationResult.isUserRecoverableError()) {
+                    youTubeInitializationResult.getErrorDialog(QuestionsResultsActivity.this, 1).show();
+                }
             }
 
 
@@ -694,7 +719,8 @@ public class QuestionsResultsActivity extends AppCompatActivity {
         current_time.setTextColor(Color.BLACK);
         current_time.setAlpha((float) 0.7);
         SeekBar seekbar = item.findViewById(R.id.seekbar);
-        mediaPlayer = new MediaPlayer();
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        audioPlayers.add(mediaPlayer);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             // prepare() is synchronous and runs on the calling thread. If it throws IOException,
@@ -720,13 +746,13 @@ public class QuestionsResultsActivity extends AppCompatActivity {
                 }
                 img_play.setImageResource(R.mipmap.pause);
             } else {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
                 img_play.setImageResource(R.mipmap.play);
             }
         });
         // Refreshes the position label and seek bar once per second, but only while playing. It
         // reschedules itself on every pass.
-        Handler mHandler = new Handler();
+        Handler mHandler = audioHandler;
         //Make sure you update Seekbar on UI thread
         runOnUiThread(new Runnable() {
             @Override

@@ -13,6 +13,11 @@ import android.app.Dialog;
 public enum YouTubeInitializationResult {
     ;
 
+    /** Whether the dialog lets the user fix the failure; the stand-in reports none other. */
+    public boolean isUserRecoverableError() {
+        return true;
+    }
+
     /**
      * A dialog that names the failure; the caller shows it.
      */
