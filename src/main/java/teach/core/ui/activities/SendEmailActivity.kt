@@ -49,13 +49,15 @@ class SendEmailActivity: BaseActivity(), View.OnClickListener,
         tvTitle.setText(R.string.write_to_support)
 
         //set your info
-        val user = Realm.getDefaultInstance().where(User::class.java).findFirst()
+        Realm.getDefaultInstance().use { realm ->
+        val user = realm.where(User::class.java).findFirst()
         // With no stored user, both fields stay empty for manual entry.
         if (user != null) {
             yourName.setText(user.fullName)
             // Places the cursor after the prefilled name.
             yourName.setSelection(yourName.text.length)
             yourEmail.setText(user.email)
+        }
         }
 
         send.setOnClickListener(this)
