@@ -38,9 +38,11 @@ public class SurveyActivity extends AppCompatActivity implements GetSurveyContro
 
         courseName = getIntent().getStringExtra("courseName");
         if (courseName == null) {
-            CourseModel course = Realm.getDefaultInstance().where(CourseModel.class)
+            Realm realm = Realm.getDefaultInstance();
+            CourseModel course = realm.where(CourseModel.class)
                     .equalTo("id", Prefs.getCurrentCourse(this)).findFirst();
             courseName = course != null ? course.getName() : "";
+            realm.close();
         }
 
         apiController = new GetSurveyController(this, this);
