@@ -127,6 +127,8 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
 
     private Animation errorSlide;
 
+    private Realm realm;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -147,7 +149,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
                 R.anim.error_slide_down_and_up);
         errorSlide.setAnimationListener(animListener);
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
 
         // A non-zero task id renders at once from the local Realm copy. Otherwise the page waits
         // for onResponse(Task), which calls initView.
@@ -176,6 +178,10 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
 
         if (answerApiController != null) {
             answerApiController.destroy();
+        }
+
+        if (realm != null) {
+            realm.close();
         }
 
         super.onDestroy();
@@ -220,7 +226,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
             }
         }
 
-        final RealmList<Answer> answers = task.getAnswers();
+        final List<Answer> answers = new ArrayList<>(task.getAnswers());
 
         if (answers.size() > 0) {
             // Sorts by attempt, highest first. A pair with a null entry compares as equal, so it
