@@ -72,11 +72,15 @@ public class TestResultsActivity extends AppCompatActivity implements GetResults
 
     boolean hasNext;
 
+    private Realm realm;
+
     @Override
     protected void onDestroy() {
         // The controller exists only when results had to be fetched, so it can still be null here.
         if(getResultsController != null)
             getResultsController.destroy();
+        if(realm != null)
+            realm.close();
         super.onDestroy();
     }
 
@@ -104,7 +108,7 @@ public class TestResultsActivity extends AppCompatActivity implements GetResults
 
         tvTestName.setText(testName);
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         // The cache is looked up by test id only. The attempt is then picked from that record by
         // attemptId.
         resultObject = realm.where(ResultObject.class).equalTo("testId",quizzeId).findFirst();
@@ -315,7 +319,7 @@ public class TestResultsActivity extends AppCompatActivity implements GetResults
             {
                 timeText1 = hoursTime + " " + getString(R.string.hours);
             }else{
-                timeText1 = (hoursTime%60) + " " + getString(R.string.hours);
+                timeText1 = hoursTime + " " + getString(R.string.hours);
             }
         }
 
