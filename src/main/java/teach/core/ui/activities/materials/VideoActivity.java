@@ -55,7 +55,7 @@ public class VideoActivity extends AppCompatActivity {
             Uri video = Uri.parse(source);
             videoView.setVideoURI(video);
             // Playback starts only once the video is prepared. The player is kept so onStop can
-            // release it.
+            // tell that playback was prepared.
             videoView.setOnPreparedListener(mediaPlayer -> {
                 this.mediaPlayer = mediaPlayer;
                 videoView.requestFocus();
@@ -93,7 +93,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onStop() {
         // Null when the video never reached the prepared state.
         if (mediaPlayer != null)
-            mediaPlayer.release();
+            videoView.stopPlayback();
         super.onStop();
     }
 
