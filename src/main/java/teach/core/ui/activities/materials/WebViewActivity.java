@@ -85,7 +85,11 @@ public class WebViewActivity extends AppCompatActivity {
             webSettings.setUserAgentString("Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:56.0) Gecko/20100101 Firefox/56.0");
         }
 
-        webView.loadUrl(source);
+        if(source.contains("<iframe") || source.contains("<html>")) {
+            webView.loadDataWithBaseURL(null, source, "text/html", "UTF-8", null);
+        } else {
+            webView.loadUrl(source);
+        }
 
         exit.setOnClickListener(v -> {
             finish();
