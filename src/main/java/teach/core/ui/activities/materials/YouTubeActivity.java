@@ -62,7 +62,8 @@ public class YouTubeActivity extends YouTubeBaseActivity {
                 @Override
                 public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
                     int REQUEST_VIDEO = 1;
-                    youTubeInitializationResult.getErrorDialog(YouTubeActivity.this, REQUEST_VIDEO);
+                    if (youTubeInitializationResult.isUserRecoverableError())
+                        youTubeInitializationResult.getErrorDialog(YouTubeActivity.this, REQUEST_VIDEO).show();
                 }
             });
 
