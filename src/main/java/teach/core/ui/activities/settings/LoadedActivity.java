@@ -77,7 +77,7 @@ public class LoadedActivity extends AppCompatActivity implements LoadedAdapter.C
 
         // The results are copied into a plain list because program rows are appended below, and
         // RealmResults cannot take additions.
-        list = new ArrayList<>(results);
+        list = new ArrayList<>(realm.copyFromRealm(results));
 
         // Downloaded programs are shown as courses with a negated id
         RealmResults<Program> programs = realm.where(Program.class).isNotNull("offlineModel").findAll();
@@ -97,6 +97,7 @@ public class LoadedActivity extends AppCompatActivity implements LoadedAdapter.C
             courseModel.setId(program.getId() * -1);
             list.add(courseModel);
         }
+        realm.close();
         return list;
     }
 
@@ -124,6 +125,10 @@ public class LoadedActivity extends AppCompatActivity implements LoadedAdapter.C
         super.onActivityResult(requestCode, resultCode, data);
         // Rebuilds for every result code, so changes made in the detail screen show once it
         // closes.
-        mAdapter.update(countOfflineModels());
+        List<CourseModel> courseModels = countOfflineModels();
+        mAdapter.update(courseModels);
+        boolean empty = courseModels.isEmpty();
+        stubView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 }
