@@ -302,7 +302,7 @@ public class TestActivity extends BaseActivity implements PostTestStartControlle
             // started 1000, finished 1600 and adjusted now 1100 give 100 of 600.
             mTestProgress.setMax((int) (startTest.getFinished_at() - startTest.getStarted_at()));
             mTestProgress.setProgress((int) (startTest.getFinished_at() - startTest.getStarted_at()) -
-                            (int)(startTest.getFinished_at() - ((System.currentTimeMillis() / 1000) - startTest.getTime_difference())));
+                            (int)(startTest.getFinished_at() - ((System.currentTimeMillis() / 1000) + startTest.getTime_difference())));
         }
         // Must be filled before any navigation reads answeredQuestions.
         for(int i = 0; i < startTest.getQuestion_ids().size(); i++){
