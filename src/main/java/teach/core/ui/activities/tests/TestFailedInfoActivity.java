@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,10 +52,13 @@ public class TestFailedInfoActivity extends BaseActivity implements GetTestContr
 
 
     /**
-     * Errors are ignored, and initView never runs.
+     * On error the spinner is hidden and the message is shown; initView never runs.
      */
     @Override
-    public void onTestError(int code, String message) { }
+    public void onTestError(int code, String message) {
+        mProgress.setVisibility(View.GONE);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
 
     @BindView(403)
     Button mBtnStart;
