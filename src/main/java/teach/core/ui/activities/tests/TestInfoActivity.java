@@ -50,6 +50,7 @@ public class TestInfoActivity extends BaseActivity implements GetTestController.
 
     private GetTestController testApiController;
     private int quizzeId, courseId, courseType;
+    private final Handler reloadHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public class TestInfoActivity extends BaseActivity implements GetTestController.
 
     @Override
     protected void onDestroy() {
+        reloadHandler.removeCallbacksAndMessages(null);
         if(testApiController != null) testApiController.destroy();
         super.onDestroy();
     }
@@ -361,7 +363,7 @@ public class TestInfoActivity extends BaseActivity implements GetTestController.
         mScroll.removeAllViews();
 
         // reload the test state after a short delay
-        new Handler().postDelayed(() -> testApiController.start(Prefs.getCurrentCourse(this), quizzeId), 4000);
+        reloadHandler.postDelayed(() -> testApiController.start(Prefs.getCurrentCourse(this), quizzeId), 4000);
         mProgress.setVisibility(View.VISIBLE);
     }
 
