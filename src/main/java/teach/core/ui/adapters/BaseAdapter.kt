@@ -27,17 +27,17 @@ abstract class BaseAdapter<T, VH: RecyclerView.ViewHolder>(private val dataList:
         // A position out of range leaves the list unchanged.
         dataList.getOrNull(position)?.let {
             dataList.removeAt(position)
+            notifyItemRemoved(position)
+            // Rebinds the rows from position on, so their click listeners get their new positions.
+            notifyItemRangeChanged(position, dataList.size)
         }
-        notifyItemRemoved(position)
-        // Rebinds the rows from position on, so their click listeners get their new positions.
-        notifyItemRangeChanged(position, dataList.size)
     }
 
     fun insert(position: Int, item: T?) {
         // A null item is ignored.
         item?.let {
             dataList.add(position, it)
-            notifyItemInserted(if (position == 0)  0 else position - 1)
+            notifyItemInserted(position)
             notifyItemRangeChanged(position, dataList.size)
         }
     }
