@@ -44,8 +44,7 @@ public class CoursesPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Records the last requested position, which getItemPosition hands back for every
-        // fragment.
+        // Records the last requested position.
         this.mPosition = position;
 
         // News takes NEWS_INDEX only while MainActivity.isNews is set. Otherwise that position
@@ -93,7 +92,15 @@ public class CoursesPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // Every fragment reports the last position passed to getItem, not its own.
-        return mPosition;
+        // Each fragment reports its own cached position, or POSITION_NONE when that position
+        // now needs a fragment of another kind or it is not cached.
+        for (Map.Entry<Integer, Fragment> entry : fragments.entrySet()) {
+            if (entry.getValue() == object) {
+                int position = entry.getKey();
+                boolean newsSlot = MainActivity.isNews && position == MainActivity.NEWS_INDEX;
+                return newsSlot == (object instanceof NewsFragment) ? position : POSITION_NONE;
+            }
+        }
+        return POSITION_NONE;
     }
 }
