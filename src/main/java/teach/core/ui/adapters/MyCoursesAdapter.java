@@ -146,7 +146,7 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
                             // copy with no offline model. The next bind therefore falls into the
                             // not-downloaded branch. The listener is notified inside the same
                             // write transaction.
-                            Realm.getDefaultInstance().executeTransaction(realm -> {
+                            this.realm.executeTransaction(realm -> {
                                 // realm here is the transaction's instance passed to the lambda,
                                 // which hides the field.
                                 account.setOfflineModel(null);
