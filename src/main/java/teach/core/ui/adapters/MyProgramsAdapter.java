@@ -37,13 +37,11 @@ public class MyProgramsAdapter extends RecyclerView.Adapter<MyProgramsAdapter.Vi
 
     private RealmResults<Program> mPrograms;
 
-    private final Realm realm;
     private final ClickListener mClickListener;
     private final Context mContext;
     private boolean isRefreshing;
 
     public MyProgramsAdapter(RealmResults<Program> programs, ClickListener clickListener, Context cntx, String sort) {
-        realm = Realm.getDefaultInstance();
         mClickListener = clickListener;
         mContext = cntx;
         mPrograms = programs;
@@ -91,7 +89,10 @@ public class MyProgramsAdapter extends RecyclerView.Adapter<MyProgramsAdapter.Vi
         if (copyAccount == null) return;
 
         // Detached copy, so the click lambdas can hold it after the live row changes.
-        final Program account = realm.copyFromRealm(copyAccount);
+        final Program account;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            account = realm.copyFromRealm(copyAccount);
+        }
         if (account == null) return;
 
         holder.courseDate.setText(checkDate(account));
