@@ -34,7 +34,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     private RealmResults<NewsModel> mNews;
 
-    private final Realm realm;
     private final ClickListener mClickListener;
     /**
      * Shared gate for both row and like taps. Either tap closes it until the owner calls
@@ -43,7 +42,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     private boolean isRefreshing;
 
     public NewsAdapter(RealmResults<NewsModel> news, ClickListener clickListener) {
-        realm = Realm.getDefaultInstance();
         mClickListener = clickListener;
         mNews = news;
         sort();
@@ -76,7 +74,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The copy lets the click lambdas keep the item's id and like state after the live row
         // changes.
-        final NewsModel data = realm.copyFromRealm(mNews.get(position));
+        final NewsModel data;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            data = realm.copyFromRealm(mNews.get(position));
+        }
         if (data == null) return;
 
         holder.newsTitle.setText(data.getTitle());
