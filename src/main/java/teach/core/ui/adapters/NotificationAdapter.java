@@ -90,6 +90,7 @@ public class NotificationAdapter extends BaseAdapter<NotifModel, NotificationAda
     public void setEditMode(boolean isEdit) {
         mIsEdit = isEdit;
         if (!isEdit) for (NotifModel model : mNotifications) model.setSelected(false);
+        if (!isEdit) isAllSelected = false;
         notifyDataSetChanged();
     }
 
@@ -173,6 +174,7 @@ public class NotificationAdapter extends BaseAdapter<NotifModel, NotificationAda
 
         if (mIsEdit) {
             holder.check.setVisibility(View.VISIBLE);
+            holder.check.setOnCheckedChangeListener(null);
             holder.check.setChecked(model.isSelected());
             holder.srLayout.setLockDrag(true);
         } else {
