@@ -29,13 +29,16 @@ public class TestPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // New pages are appended, so fragments.get(position) matches position only when pages are
-        // first requested in order 0, 1, 2 and so on.
+        // New pages are stored at their own index, so fragments.get(position) matches position
+        // whatever order pages are requested in.
         if(fragments.size() > position && fragments.get(position) != null) {
             currentFragment = fragments.get(position);
         } else {
             currentFragment = TestFragment.newInstance(position, mTest.getQuestion_ids().get(position));
-            fragments.add(currentFragment);
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, currentFragment);
         }
         return currentFragment;
     }
