@@ -82,6 +82,10 @@ public class AccountsFragment extends Fragment implements AccountsAdapter.ClickL
     @Override
     public void onDestroyView() {
         mActivity = null;
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
         super.onDestroyView();
     }
 
@@ -89,7 +93,7 @@ public class AccountsFragment extends Fragment implements AccountsAdapter.ClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Kept open for the lifetime of the fragment because the search watcher queries it on
+        // Kept open for the lifetime of the view because the search watcher queries it on
         // every keystroke.
         realm = Realm.getDefaultInstance();
 
