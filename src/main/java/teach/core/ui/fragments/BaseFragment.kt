@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.appbar.AppBarLayout
 import java.lang.ref.WeakReference
 import teach.core.R
@@ -27,6 +28,7 @@ abstract class BaseFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     protected var isNew = false
     protected var page: Int = 1
     protected var mainView: View? = null
+    private var unbinder: Unbinder? = null
     protected abstract fun getLayoutId(): Int
     protected abstract fun setData(savedInstanceState: Bundle?)
     protected abstract fun getData()
@@ -41,9 +43,9 @@ abstract class BaseFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         mainView = inflater.inflate(getLayoutId(), container, false)
         mainView?.let {
             // Binds views into this fragment's fields before anything reads them.
-            ButterKnife.bind(this, it)
+            unbinder = ButterKnife.bind(this, it)
         }
-        isNew = isNew || mainView == null
+        isNew = true
 
         if (mainView == null) {
             mainView = inflater.inflate(getLayoutId(), container, false)
@@ -55,6 +57,8 @@ abstract class BaseFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Drops the view reference once the view is gone, so mainView?. calls made after this do
         // nothing.
         mainView = null
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
     }
 
