@@ -19,6 +19,7 @@ class CoursesFragment : BaseCoursesFragment() {
         // Any exception, including a missing view, leaves the adapter unchanged.
         try {
             val realm = Realm.getDefaultInstance()
+            try {
             // The placeholder icon and text depend on whether search mode is on.
             view!!.findViewById<TextView>(R.id.placeHolderText)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -64,6 +65,9 @@ class CoursesFragment : BaseCoursesFragment() {
             )
             // Runs after the adapter is filled, so the placeholder matches the new contents.
             showPlaceholder()
+            } finally {
+                realm.close()
+            }
         } catch (_: Exception) {
         }
     }
@@ -102,6 +106,7 @@ class CoursesFragment : BaseCoursesFragment() {
             realm.beginTransaction()
             courses.deleteAllFromRealm()
             realm.commitTransaction()
+            realm.close()
             data?.extras?.let { bundle ->
                 sortIndex = bundle.getInt("sortIndex")
                 sortType = when (sortIndex) {
