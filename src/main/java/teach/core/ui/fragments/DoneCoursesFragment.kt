@@ -22,7 +22,7 @@ class DoneCoursesFragment : BaseCoursesFragment() {
      */
     override fun refreshList(search: String, list: List<CourseModel>?) {
         try {
-            val realm = Realm.getDefaultInstance()
+            Realm.getDefaultInstance().use { realm ->
             // Search mode switches the icon and text to the no-results variants.
             view!!.findViewById<TextView>(R.id.placeHolderText)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -66,6 +66,7 @@ class DoneCoursesFragment : BaseCoursesFragment() {
             )
             // Runs after the adapter update, so the placeholder matches the new contents.
             showPlaceholder()
+            }
         } catch (_: Exception) {
         }
     }
