@@ -155,6 +155,10 @@ public class DoneProgramsFragment extends Fragment implements BaseAdapter.BaseIt
         // Any exception in this callback is ignored.
         try {
             srLayout.setRefreshing(false);
+            if (!searchName.isEmpty()) {
+                refreshList(searchName);
+                return;
+            }
             Realm realm = Realm.getDefaultInstance();
             mProgram = realm.where(Program.class)
                     .equalTo("type", Consts.DONE_PROGRAM)
