@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,6 +36,7 @@ public class MainCoursesFragment extends Fragment {
     private MainActivity activity;
     public MainCoursesAdapter mAdapter;
     private FragmentManager mFragmentManager;
+    private Unbinder unbinder;
 
 
     public static MainCoursesFragment newInstance() {
@@ -44,8 +46,17 @@ public class MainCoursesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main_courses, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
