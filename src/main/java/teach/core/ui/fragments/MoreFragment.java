@@ -90,10 +90,12 @@ public class MoreFragment extends Fragment {
     public void update() {
         if (getView() == null) return;
 
-        User user = Realm.getDefaultInstance().where(User.class).findFirst();
-        if (user != null) {
-            tvName.setText(user.getFullName());
-            UIUtilsKt.loadImageRoundCorners(userAva, user.getAvatar(), 200);
+        try (Realm db = Realm.getDefaultInstance()) {
+            User user = db.where(User.class).findFirst();
+            if (user != null) {
+                tvName.setText(user.getFullName());
+                UIUtilsKt.loadImageRoundCorners(userAva, user.getAvatar(), 200);
+            }
         }
 
         String lang = Prefs.getLanguageID(getContext());
@@ -137,8 +139,10 @@ public class MoreFragment extends Fragment {
      * the login screen opens.
      */
     private void signOut() {
-        Realm.getDefaultInstance().executeTransaction(realm ->
-                realm.where(CourseModel.class).findAll().deleteAllFromRealm());
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm ->
+                    realm.where(CourseModel.class).findAll().deleteAllFromRealm());
+        }
         new OAuthLogoutController(code -> Log.d("MoreFragment", "logout error " + code), getActivity())
                 .start();
         FcmRegistration.INSTANCE.unregister();
