@@ -56,6 +56,7 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
 
     private Map<Integer, OfflineController> offlinecontrollers = new HashMap<>();
     private MainActivity activity;
+    private Realm realm;
 
     /**
      * Private and never reassigned in this class, so onRefresh always requests page 1.
@@ -77,12 +78,15 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
 
     /**
      * Stops the controller before the views go away, since its callbacks touch srLayout and
-     * mAdapter.
+     * mAdapter, and closes the Realm opened for the list. Downloads keep running; their callbacks
+     * skip the views while there are none.
      */
     @Override
     public void onDestroyView() {
         if (coursesController != null)
             coursesController.destroy();
+        if (realm != null)
+            realm.close();
         super.onDestroyView();
     }
 
@@ -100,7 +104,8 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
 
         // This filter (my courses, current account, not in a program) also appears in onStopClick,
         // refreshList and onActivityResult. Change every copy together or the lists will disagree.
-        courses = Realm.getDefaultInstance().where(CourseModel.class)
+        realm = Realm.getDefaultInstance();
+        courses = realm.where(CourseModel.class)
                 .equalTo("type", Consts.MY_COURSE).and()
                 .equalTo("accountId", Prefs.getXAccountId(getContext())).and()
                 .equalTo("isInProgram", false)
@@ -238,12 +243,12 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
 
     @Override
     public void onResponse(OfflineModel offlineData) {
-        onRefresh();
+        if (getView() != null) onRefresh();
     }
 
     @Override
     public void onDataUpdate(int id, int progress, int status) {
-        onRefresh();
+        if (getView() != null) onRefresh();
     }
 
     @Override
@@ -255,12 +260,7 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
         }
 
         // Re-query after stopping so the adapter shows the course's state after the cancel.
-        courses = Realm.getDefaultInstance().where(CourseModel.class)
-                .equalTo("type", Consts.MY_COURSE).and()
-                .equalTo("accountId", Prefs.getXAccountId(getContext())).and()
-                .equalTo("isInProgram", false)
-                .findAll();
-        mAdapter.update(courses);
+        refreshList(searchName);
     }
 
     @Override
@@ -279,6 +279,7 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
 
     @Override
     public void onOfflineError(String message) {
+        if (getView() == null) return;
         srLayout.setRefreshing(false);
         mAdapter.setRefreshing(false);
         ((MainActivity) getActivity()).showDownloadError(message);
@@ -288,7 +289,6 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
 
     private void refreshList(String str) {
         try {
-            Realm realm = Realm.getDefaultInstance();
             // An empty string means the full list. The placeholder text depends on whether the
             // activity is in search mode.
             if (str.isEmpty()) {
@@ -356,6 +356,7 @@ public class MyCoursesFragment extends Fragment implements MyCoursesAdapter.Clic
             realm.beginTransaction();
             realmResults.deleteAllFromRealm();
             realm.commitTransaction();
+            realm.close();
             if (data != null) {
                 Bundle b = data.getExtras();
                 sortIndex = b.getInt("sortIndex");
