@@ -74,6 +74,7 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
 
     private MyProgramsAdapter mAdapter;
     private MainActivity activity;
+    private Realm mRealm;
 
     /**
      * Keyed by program id so onStopClick can stop the download for that program; downloading the
@@ -103,7 +104,8 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
         activity = (MainActivity) getActivity();
         tvStub.setText(getResources().getString(R.string.no_programs));
         // Cached MY_PROGRAM rows for the current account show at once, before the server answers.
-        programs = Realm.getDefaultInstance().where(Program.class)
+        mRealm = Realm.getDefaultInstance();
+        programs = mRealm.where(Program.class)
                 .equalTo("type", Consts.MY_PROGRAM).and().equalTo("accountId", Prefs.getXAccountId(getContext())).findAll();
         mAdapter = new MyProgramsAdapter(programs, this, getActivity(),sortType );
         accountsRv.setItemAnimator(new DefaultItemAnimator());
@@ -125,6 +127,15 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
             mAdapter.setRefresing(true);
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
     /**
@@ -227,11 +238,13 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
                 "cancel_download_course");
         // The offline model is cleared in a transaction first, so the row stops showing progress
         // even when no controller is stored for this id.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm r = Realm.getDefaultInstance();
+        r.executeTransaction(realm -> {
             program.setOfflineModel(null);
             realm.copyToRealmOrUpdate(program);
 
         });
+        r.close();
         OfflineProgramController controller = offlinecontrollers.get(program.getId());
         if (controller != null)
             controller.stop();
@@ -266,7 +279,7 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
      */
     private void refreshList(String searchName) {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = mRealm;
             if (searchName.isEmpty()) {
                 programs = realm.where(Program.class)
                         .equalTo("type", Consts.MY_PROGRAM).and().equalTo("accountId", Prefs.getXAccountId(getContext())).findAll();
@@ -320,6 +333,7 @@ public class MyProgramsFragment extends Fragment implements MyProgramsAdapter.Cl
             r.beginTransaction();
             courses.deleteAllFromRealm();
             r.commitTransaction();
+            r.close();
 
             if (data != null) {
                 sortIndex = data.getExtras().getInt("sortIndex");
