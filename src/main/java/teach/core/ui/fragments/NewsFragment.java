@@ -77,6 +77,7 @@ public class NewsFragment extends Fragment implements NewsAdapter.ClickListener,
     private NewsModel attachedNews = null;
     private PostLikeContorller likeController;
     private GetNewsController newsController;
+    private Realm mRealm;
 
     public static NewsFragment newInstance() {
         return new NewsFragment();
@@ -94,6 +95,10 @@ public class NewsFragment extends Fragment implements NewsAdapter.ClickListener,
         if (newsController != null) {
             newsController.destroy();
         }
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
         super.onDestroyView();
     }
 
@@ -110,7 +115,8 @@ public class NewsFragment extends Fragment implements NewsAdapter.ClickListener,
         super.onActivityCreated(savedInstanceState);
         mActivity = (MainActivity) getActivity();
         // The first query shows every cached item; refreshList narrows it to the current account.
-        news = (Realm.getDefaultInstance().where
+        mRealm = Realm.getDefaultInstance();
+        news = (mRealm.where
                 (NewsModel.class).findAll());
         mAdapter = new NewsAdapter(news, this);
         rvNews.setItemAnimator(new DefaultItemAnimator());
@@ -153,17 +159,22 @@ public class NewsFragment extends Fragment implements NewsAdapter.ClickListener,
         } else {
             likeController.like(newsId);
         }
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            NewsModel model = realm.where(NewsModel.class).equalTo("id", newsId).and().equalTo("accountId", Prefs.getXAccountId(mActivity)).findFirst();
-            if (model == null) return;
-            if (isLiked) {
-                if (model.getLikesCount() > 0) model.setLikesCount(model.getLikesCount() - 1);
-            } else {
-                model.setLikesCount(model.getLikesCount() + 1);
-            }
-            model.setLiked(!isLiked);
-            realm.copyToRealmOrUpdate(model);
-        });
+        Realm txRealm = Realm.getDefaultInstance();
+        try {
+            txRealm.executeTransaction(realm -> {
+                NewsModel model = realm.where(NewsModel.class).equalTo("id", newsId).and().equalTo("accountId", Prefs.getXAccountId(mActivity)).findFirst();
+                if (model == null) return;
+                if (isLiked) {
+                    if (model.getLikesCount() > 0) model.setLikesCount(model.getLikesCount() - 1);
+                } else {
+                    model.setLikesCount(model.getLikesCount() + 1);
+                }
+                model.setLiked(!isLiked);
+                realm.copyToRealmOrUpdate(model);
+            });
+        } finally {
+            txRealm.close();
+        }
     }
 
     @Override
@@ -182,7 +193,7 @@ public class NewsFragment extends Fragment implements NewsAdapter.ClickListener,
     private void refreshList() {
         // Reloads the current account's news and clears the first-start flag on the first load. An
         // empty result hides both the list and the pinned block.
-        news = Realm.getDefaultInstance().where
+        news = mRealm.where
                 (NewsModel.class).equalTo("accountId", Prefs.getXAccountId(mActivity)).findAll();
         if (Prefs.isFirstStart(mActivity)) {
             Prefs.setFirstStart(mActivity, false);
@@ -265,18 +276,23 @@ public class NewsFragment extends Fragment implements NewsAdapter.ClickListener,
         } else {
             likeController.like(newsId);
         }
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            NewsModel model = realm.where(NewsModel.class).equalTo("id", newsId).and().equalTo("accountId", Prefs.getXAccountId(mActivity)).findFirst();
-            if (model == null) return;
-            if (isLiked) {
-                if (model.getLikesCount() > 0) model.setLikesCount(model.getLikesCount() - 1);
-            } else {
-                model.setLikesCount(model.getLikesCount() + 1);
-            }
-            model.setLiked(!isLiked);
-            realm.copyToRealmOrUpdate(model);
-            checkLike(model.getLikesCount(), model.isLiked());
-        });
+        Realm txRealm = Realm.getDefaultInstance();
+        try {
+            txRealm.executeTransaction(realm -> {
+                NewsModel model = realm.where(NewsModel.class).equalTo("id", newsId).and().equalTo("accountId", Prefs.getXAccountId(mActivity)).findFirst();
+                if (model == null) return;
+                if (isLiked) {
+                    if (model.getLikesCount() > 0) model.setLikesCount(model.getLikesCount() - 1);
+                } else {
+                    model.setLikesCount(model.getLikesCount() + 1);
+                }
+                model.setLiked(!isLiked);
+                realm.copyToRealmOrUpdate(model);
+                checkLike(model.getLikesCount(), model.isLiked());
+            });
+        } finally {
+            txRealm.close();
+        }
     }
 
     /**
