@@ -138,7 +138,8 @@ public class NotificationsFragment extends Fragment implements NotificationAdapt
 
     @Override
     public void onDeleteError() {
-        // DO NOTHING
+        // Refetch so rows the server did not delete are shown again.
+        mNotifController.start(Prefs.getOauthToken(getContext()));
     }
 
     @Override
@@ -156,8 +157,8 @@ public class NotificationsFragment extends Fragment implements NotificationAdapt
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(notifId);
         mDeleteNotifController.start(ids, Prefs.getOauthToken(getContext()));
-        // The row is removed at once, whatever the server answers, because both delete callbacks
-        // do nothing.
+        // The row is removed at once; if the server fails the delete, onDeleteError refetches the
+        // list.
         mAdapter.removeAt(position);
     }
 
