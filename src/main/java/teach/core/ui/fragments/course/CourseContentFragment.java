@@ -75,6 +75,7 @@ public class CourseContentFragment extends BaseFragment {
         // Dropping the host reference makes initView return early and the delayed scroll runnable
         // skip once the view is gone.
         activity = null;
+        if (realm != null) realm.close();
         super.onDestroyView();
     }
 
@@ -232,7 +233,7 @@ public class CourseContentFragment extends BaseFragment {
                 if (nsRoot != null && activity != null) nsRoot.scrollTo(0, activity.scroll);
             }, 400);
         } catch (Exception e) {
-            e.toString();
+            Log.e("CourseContentFragment", "initView", e);
         }
     }
 
@@ -249,7 +250,7 @@ public class CourseContentFragment extends BaseFragment {
             Section section = sections.get(position - 1);
             RealmList<Material> materials = section.getMaterials();
             for (int k = 0; k < materials.size(); k++) {
-                MaterialProgress progress = Realm.getDefaultInstance().where(MaterialProgress.class)
+                MaterialProgress progress = realm.where(MaterialProgress.class)
                         .equalTo("id", materials.get(k).getId()).findFirst();
                 if (progress == null || progress.getStatus() == null) continue;
                 if (progress.getStatus().equals("new"))
@@ -257,7 +258,7 @@ public class CourseContentFragment extends BaseFragment {
             }
             RealmList<Material> quizzes = section.getQuizzes();
             for (int k = 0; k < quizzes.size(); k++) {
-                MaterialProgress progress = Realm.getDefaultInstance().where(MaterialProgress.class)
+                MaterialProgress progress = realm.where(MaterialProgress.class)
                         .equalTo("id", quizzes.get(k).getId()).findFirst();
                 if (progress == null || progress.getStatus() == null) continue;
                 if (progress.getStatus().equals("new"))
@@ -265,7 +266,7 @@ public class CourseContentFragment extends BaseFragment {
             }
             RealmList<Material> tasks = section.getTasks();
             for (int k = 0; k < tasks.size(); k++) {
-                MaterialProgress progress = Realm.getDefaultInstance().where(MaterialProgress.class)
+                MaterialProgress progress = realm.where(MaterialProgress.class)
                         .equalTo("id", tasks.get(k).getId()).findFirst();
                 if (progress == null || progress.getStatus() == null) continue;
                 if (progress.getStatus().equals("new"))
@@ -530,11 +531,10 @@ public class CourseContentFragment extends BaseFragment {
     }
 
     /**
-     * date is in seconds, so it is multiplied by 1000 for Date. "hh" is a 12-hour clock and the
-     * pattern has no AM/PM marker.
+     * date is in seconds, so it is multiplied by 1000 for Date. "HH" is a 24-hour clock.
      */
     private String getDate(long date) {
         Date d = new Date(date * 1000);
-        return DateFormat.format("dd/MM/yyyy hh:mm", d).toString();
+        return DateFormat.format("dd/MM/yyyy HH:mm", d).toString();
     }
 }
