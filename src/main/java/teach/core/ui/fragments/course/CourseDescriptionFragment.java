@@ -252,9 +252,9 @@ public class CourseDescriptionFragment extends Fragment {
             return getDays(days) + " ("+getHours(hours)+")";
         }
         // From here `hours` holds weeks. For example, 8 days gives 1 week (1 day).
-        hours = days/7;
-        days = days%7;
         if(days<31){
+            hours = days/7;
+            days = days%7;
             return getWeeks(hours)+" ("+getDays(days)+")";
         }
         hours = days/31;
@@ -263,13 +263,14 @@ public class CourseDescriptionFragment extends Fragment {
     }
 
     /**
-     * Picks the plural string: values ending in 1 use minute_1, 2 to 4 use minute_2, everything
-     * else uses minute_5. The number is zero-padded to two digits.
+     * Picks the plural string: values ending in 1 (but not 11) use minute_1, ending in 2 to 4 (but
+     * not 12 to 14) use minute_2, everything else uses minute_5. The number is zero-padded to two
+     * digits.
      */
     private String getMinutes(int min){
-        if(min%10 == 1){
+        if(min%10 == 1 && min%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.minute_1), min);
-        }else if(min>1&&min<5){
+        }else if(min%10>1&&min%10<5&&(min%100<10||min%100>=20)){
             return String.format("%02d " + getResources().getString(R.string.minute_2), min);
         }else{
             return String.format("%02d " + getResources().getString(R.string.minute_5), min);
@@ -277,9 +278,9 @@ public class CourseDescriptionFragment extends Fragment {
     }
 
     private String getHours(int hours){
-        if(hours%10 == 1){
+        if(hours%10 == 1 && hours%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.hour_1), hours);
-        }else if(hours>1&&hours<5){
+        }else if(hours%10>1&&hours%10<5&&(hours%100<10||hours%100>=20)){
             return String.format("%02d " + getResources().getString(R.string.hour_2), hours);
         }else{
             return String.format("%02d " + getResources().getString(R.string.hour_5), hours);
@@ -287,9 +288,9 @@ public class CourseDescriptionFragment extends Fragment {
     }
 
     private String getDays(int days){
-        if(days%10 == 1){
+        if(days%10 == 1 && days%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.day_1), days);
-        }else if(days>1&&days<5){
+        }else if(days%10>1&&days%10<5&&(days%100<10||days%100>=20)){
             return String.format("%02d " + getResources().getString(R.string.day_2), days);
         }else{
             return String.format("%02d " + getResources().getString(R.string.day_5), days);
@@ -297,9 +298,9 @@ public class CourseDescriptionFragment extends Fragment {
     }
 
     private String getWeeks(int weeks){
-        if(weeks%10 == 1){
+        if(weeks%10 == 1 && weeks%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.week_1), weeks);
-        }else if(weeks>1&&weeks<5){
+        }else if(weeks%10>1&&weeks%10<5&&(weeks%100<10||weeks%100>=20)){
             return String.format("%02d " + getResources().getString(R.string.week_2), weeks);
         }else{
             return String.format("%02d " + getResources().getString(R.string.week_5), weeks);
@@ -307,12 +308,12 @@ public class CourseDescriptionFragment extends Fragment {
     }
 
     private String getMonth(int month){
-        if(month%10 == 1){
+        if(month%10 == 1 && month%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.month_1), month);
-        }else if(month>1&&month<5){
+        }else if(month%10>1&&month%10<5&&(month%100<10||month%100>=20)){
             return String.format("%02d " + getResources().getString(R.string.month_2), month);
         }else{
-            return String.format("%02d " + getResources().getString(R.string.month_1), month);
+            return String.format("%02d " + getResources().getString(R.string.month_5), month);
         }
     }
 
