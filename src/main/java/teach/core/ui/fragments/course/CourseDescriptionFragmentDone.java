@@ -237,22 +237,23 @@ public class CourseDescriptionFragmentDone extends Fragment {
         // `hours` is reused for the week count, so 8 days gives 1 week (1 day).
         hours = days/7;
         days = days%7;
-        if(days<31){
+        if(hours*7+days<31){
             return getWeeks(hours)+" ("+getDays(days)+")";
         }
+        days = hours*7+days;
         hours = days/31;
         days = days%31;
         return getMonth(hours)+" ("+getDays(days)+")";
     }
 
     /**
-     * Values ending in 1 use minute_1, 2 to 4 use minute_2, everything else uses minute_5. The
-     * number is padded to two digits.
+     * Values ending in 1 (except 11) use minute_1, ending in 2 to 4 (except 12 to 14) use
+     * minute_2, everything else uses minute_5. The number is padded to two digits.
      */
     private String getMinutes(int min){
-        if(min%10 == 1){
+        if(min%10 == 1 && min%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.minute_1), min);
-        }else if(min>1&&min<5){
+        }else if(min%10>1&&min%10<5&&(min%100<12||min%100>14)){
             return String.format("%02d " + getResources().getString(R.string.minute_2), min);
         }else{
             return String.format("%02d " + getResources().getString(R.string.minute_5), min);
@@ -260,9 +261,9 @@ public class CourseDescriptionFragmentDone extends Fragment {
     }
 
     private String getHours(int hours){
-        if(hours%10 == 1){
+        if(hours%10 == 1 && hours%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.hour_1), hours);
-        }else if(hours>1&&hours<5){
+        }else if(hours%10>1&&hours%10<5&&(hours%100<12||hours%100>14)){
             return String.format("%02d " + getResources().getString(R.string.hour_2), hours);
         }else{
             return String.format("%02d " + getResources().getString(R.string.hour_5), hours);
@@ -270,9 +271,9 @@ public class CourseDescriptionFragmentDone extends Fragment {
     }
 
     private String getDays(int days){
-        if(days%10 == 1){
+        if(days%10 == 1 && days%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.day_1), days);
-        }else if(days>1&&days<5){
+        }else if(days%10>1&&days%10<5&&(days%100<12||days%100>14)){
             return String.format("%02d " + getResources().getString(R.string.day_2), days);
         }else{
             return String.format("%02d " + getResources().getString(R.string.day_5), days);
@@ -280,9 +281,9 @@ public class CourseDescriptionFragmentDone extends Fragment {
     }
 
     private String getWeeks(int weeks){
-        if(weeks%10 == 1){
+        if(weeks%10 == 1 && weeks%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.week_1), weeks);
-        }else if(weeks>1&&weeks<5){
+        }else if(weeks%10>1&&weeks%10<5&&(weeks%100<12||weeks%100>14)){
             return String.format("%02d " + getResources().getString(R.string.week_2), weeks);
         }else{
             return String.format("%02d " + getResources().getString(R.string.week_5), weeks);
@@ -290,12 +291,12 @@ public class CourseDescriptionFragmentDone extends Fragment {
     }
 
     private String getMonth(int month){
-        if(month%10 == 1){
+        if(month%10 == 1 && month%100 != 11){
             return String.format("%02d " + getResources().getString(R.string.month_1), month);
-        }else if(month>1&&month<5){
+        }else if(month%10>1&&month%10<5&&(month%100<12||month%100>14)){
             return String.format("%02d " + getResources().getString(R.string.month_2), month);
         }else{
-            return String.format("%02d " + getResources().getString(R.string.month_1), month);
+            return String.format("%02d " + getResources().getString(R.string.month_5), month);
         }
     }
 
