@@ -110,7 +110,17 @@ class DocumentDetailFragment : BaseFragment() {
             requireView().findViewById<WebView>(R.id.webView).pauseTimers()
         }
         if (player != null) {
-            player!!.playWhenReady = player != null && !player!!.playWhenReady
+            resumeVideo = player!!.playWhenReady
+            player!!.playWhenReady = false
+        }
+    }
+
+    private var resumeVideo = false
+
+    override fun onResume() {
+        super.onResume()
+        if (resumeVideo) {
+            player?.playWhenReady = true
         }
     }
 
@@ -126,8 +136,8 @@ class DocumentDetailFragment : BaseFragment() {
 
     private fun showPDF(link: String, title: String?) {
         try {
-            // Any exception here, including a loader that is not a PdfLoader, ends the call with
-            // nothing shown.
+            // Any exception here, including a loader that is not a PdfLoader, dismisses the
+            // progress dialog and closes the screen.
             val downloader = FileLoaderFactory(requireActivity(), link, "$title.pdf").downloadFile() as PdfLoader
             // The layout is inflated without attaching it; PdfDownloadListener adds it to ll_root
             // only once the download succeeds.
@@ -136,6 +146,8 @@ class DocumentDetailFragment : BaseFragment() {
                     requireView().findViewById<GestureLinearLayout>(R.id.ll_root), false)) as FrameLayout
             downloader.start(PdfDownloadListener(this, layout))
         } catch (e: Exception) {
+            (activity as? BaseActivity)?.dismissProgressDialog()
+            activity?.onBackPressed()
         }
     }
 
@@ -204,18 +216,27 @@ class DocumentDetailFragment : BaseFragment() {
 
         try {
             mediaPlayer?.setDataSource(source)
-            mediaPlayer?.prepare()
+            mediaPlayer?.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            (activity as? BaseActivity)?.dismissProgressDialog()
+            activity?.onBackPressed()
+            return
+        }
+
+        mediaPlayer?.setOnErrorListener { _, _, _ ->
+            activity?.onBackPressed()
+            true
         }
 
         // The seek bar counts whole seconds. For example, a duration of 245000 ms gives a max of
         // 245.
-        mediaPlayer?.setOnPreparedListener { mp ->
+        val onPrepared = MediaPlayer.OnPreparedListener { mp ->
             mSeekBar.max = mp?.duration?.div(1000) ?: 100
             tvTotal.text = milliSecondsToTimer(mp?.duration?.toLong() ?: 0)
             isPrepared = true
         }
+        mediaPlayer?.setOnPreparedListener(onPrepared)
 
         imgPlay.setOnClickListener {
             try {
@@ -224,6 +245,7 @@ class DocumentDetailFragment : BaseFragment() {
                     if (isPrepared)
                         mediaPlayer?.start()
                     else mediaPlayer?.setOnPreparedListener { player ->
+                        onPrepared.onPrepared(player)
                         player.start()
                     }
 
@@ -238,8 +260,8 @@ class DocumentDetailFragment : BaseFragment() {
 
         // Refreshes the position display once a second
         val mHandler = Handler()
-        // Runs once right away, then reposts itself every 1000 ms through mHandler. The display
-        // only changes while audio is playing.
+        // Runs once right away, then reposts itself every 1000 ms through mHandler while the
+        // fragment's view exists. The display only changes while audio is playing.
         activity?.runOnUiThread(object : Runnable {
             override fun run() {
                 try {
@@ -253,13 +275,13 @@ class DocumentDetailFragment : BaseFragment() {
                 } catch (e: Exception) {
                 }
 
-                mHandler.postDelayed(this, 1000)
+                if (this@DocumentDetailFragment.view != null) mHandler.postDelayed(this, 1000)
             }
         })
 
         mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (fromUser)
+                if (fromUser && isPrepared)
                     // Progress is in seconds, so it is scaled to the milliseconds that seekTo
                     // expects. For example, 90 becomes 90000.
                     mediaPlayer?.seekTo(progress * 1000)
