@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 
 import teach.core.R
@@ -36,10 +37,14 @@ class PdfDownloadListener(private val fragment: DocumentDetailFragment,
         pdfDocument?.isVisible = true
         val rootLayout = fragment.requireView().findViewById(R.id.ll_root) as GestureLinearLayout?
         rootLayout?.addView(root)
-        // The progress dialog is dismissed only after the pages have loaded.
+        // The progress dialog is dismissed once the pages have loaded or loading has failed.
         pdfDocument?.fromUri(Uri.parse(dataPath))?.onLoad(object : OnLoadCompleteListener {
             override fun loadComplete(nbPages: Int) {
                 pdfDocument?.visibility = View.VISIBLE
+                (fragment.activity as? BaseActivity)?.dismissProgressDialog()
+            }
+        })?.onError(object : OnErrorListener {
+            override fun onError(t: Throwable?) {
                 (fragment.activity as? BaseActivity)?.dismissProgressDialog()
             }
         })?.load()
