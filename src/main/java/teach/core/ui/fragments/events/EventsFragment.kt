@@ -89,14 +89,17 @@ class EventsFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
         override fun afterTextChanged(s: Editable?) {
             timer?.cancel()
-            timer = Timer()
-            timer?.schedule(
+            val current = Timer()
+            timer = current
+            current.schedule(
                 object : TimerTask() {
                     override fun run() {
+                        // Ends the timer thread once this single task has run.
+                        current.cancel()
                         // TimerTask runs off the main thread, so the search is posted back to the
                         // UI thread.
                         baseActivity?.runOnUiThread {
-                            getCurrentSection()?.search(s.toString())
+                            if (view != null) getCurrentSection()?.search(s.toString())
                         }
                     }
                 },
