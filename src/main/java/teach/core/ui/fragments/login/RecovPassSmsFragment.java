@@ -195,9 +195,17 @@ public class RecovPassSmsFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        timerHandler.removeCallbacks(timerRunnable);
+        if (seconds > 0) {
+            timerHandler.post(timerRunnable);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Pending ticks are dropped on stop. Nothing in this class re-posts them on restart, so
-        // the countdown resumes only after a successful resend.
+        // Pending ticks are dropped on stop. onStart re-posts them while the count is above zero.
         timerHandler.removeCallbacks(timerRunnable);
         super.onStop();
     }
