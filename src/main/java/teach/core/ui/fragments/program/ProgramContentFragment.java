@@ -3,6 +3,7 @@ package teach.core.ui.fragments.program;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class ProgramContentFragment extends Fragment implements GetProgramConten
 
         coursesController = new GetProgramContentController(this, getActivity());
 
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
 
         activity = (ProgramActivity) getActivity();
         mProgram = activity.program;
@@ -317,7 +318,8 @@ public class ProgramContentFragment extends Fragment implements GetProgramConten
             mProgram = program;
 
             initView(program);
-        }catch (Exception ignored){
+        }catch (Exception e){
+            Log.e("ProgramContentFragment", "Failed to rebuild program content", e);
         }
     }
 
