@@ -83,9 +83,9 @@ public class ProgramDescriptionFragment extends Fragment {
             llRootEditor.setVisibility(View.VISIBLE);
             new JSEditorUtil(getActivity(), llRootEditor, program.getContent(), false);
         } else if (program.getDescription() != null && !program.getDescription().isEmpty()) {
-            // Non-breaking space entities and <br> tags become plain characters before HTML
-            // parsing.
-            String description = program.getDescription().replaceAll("&nbsp;", " ").replaceAll("<br>", "\n");
+            // Non-breaking space entities become plain spaces before HTML parsing, and <br> tags
+            // are left for the parser to render as line breaks.
+            String description = program.getDescription().replaceAll("&nbsp;", " ");
             tvDescription.setText(Html.fromHtml(description));
         } else {
             tvDescription.setVisibility(View.GONE);
