@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -54,6 +55,7 @@ public class ProgramDescriptionFragmentDone extends Fragment {
     @BindView(R.id.tv_program) TextView tvProgram;
 
     private Program program;
+    private Unbinder unbinder;
     private SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
 
     public static ProgramDescriptionFragmentDone newInstance() {
@@ -65,9 +67,15 @@ public class ProgramDescriptionFragmentDone extends Fragment {
         // Shares the layout with ProgramDescriptionFragment, so that layout must contain every id
         // bound here, or binding throws.
         View view = inflater.inflate(R.layout.fragment_program_description, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -88,7 +96,7 @@ public class ProgramDescriptionFragmentDone extends Fragment {
             llRootEditor.setVisibility(View.VISIBLE);
             new JSEditorUtil(getActivity(), llRootEditor, program.getContent(), false);
         } else if (program.getDescription() != null && !program.getDescription().isEmpty()) {
-            String description = program.getDescription().replaceAll("&nbsp;", " ").replaceAll("<br>", "\n");
+            String description = program.getDescription().replaceAll("&nbsp;", " ");
             tvDescription.setText(Html.fromHtml(description));
         } else {
             tvDescription.setVisibility(View.GONE);
@@ -200,11 +208,11 @@ public class ProgramDescriptionFragmentDone extends Fragment {
                     if (days < 7) {
                         return getDays(days) + " (" + getHours(hours) + ")";
                     } else {
-                        // Seven days and more are shown as weeks, with the 0–6 leftover days in
+                        // Seven days up to 30 are shown as weeks, with the 0–6 leftover days in
                         // brackets. 777600 s is 9 days, giving 1 week (2 days).
                         int weeks = days / 7;
-                        days = days % 7;
                         if (days < 31) {
+                            days = days % 7;
                             return getWeeks(weeks) + " (" + getDays(days) + ")";
                         } else {
                             int month = days / 31;
@@ -219,14 +227,14 @@ public class ProgramDescriptionFragmentDone extends Fragment {
     }
 
     /**
-     * Same plural rule as the first fragment, but the unit words come from resources, so the
-     * fragment must be attached. The resource text becomes part of the format pattern, so a '%' in
+     * The plural form is picked from the last two digits, and the unit words come from resources,
+     * so the fragment must be attached. The resource text becomes part of the format pattern, so a '%' in
      * it would be parsed as a specifier.
      */
     private String getMinutes(int min) {
-        if (min % 10 == 1){
+        if (min % 10 == 1 && min % 100 != 11){
             return String.format("%02d " + getResources().getString(R.string.minute_1), min);
-        } else if (min > 1 && min < 5) {
+        } else if (min % 10 > 1 && min % 10 < 5 && (min % 100 < 12 || min % 100 > 14)) {
             return String.format("%02d " + getResources().getString(R.string.minute_2), min);
         } else {
             return String.format("%02d " + getResources().getString(R.string.minute_5), min);
@@ -234,9 +242,9 @@ public class ProgramDescriptionFragmentDone extends Fragment {
     }
 
     private String getHours(int hours) {
-        if (hours % 10 == 1){
+        if (hours % 10 == 1 && hours % 100 != 11){
             return String.format("%02d " + getResources().getString(R.string.hour_1), hours);
-        } else if (hours > 1 && hours < 5) {
+        } else if (hours % 10 > 1 && hours % 10 < 5 && (hours % 100 < 12 || hours % 100 > 14)) {
             return String.format("%02d " + getResources().getString(R.string.hour_2), hours);
         }else {
             return String.format("%02d " + getResources().getString(R.string.hour_5), hours);
@@ -244,9 +252,9 @@ public class ProgramDescriptionFragmentDone extends Fragment {
     }
 
     private String getDays(int days) {
-        if (days % 10 == 1){
+        if (days % 10 == 1 && days % 100 != 11){
             return String.format("%02d " + getResources().getString(R.string.day_1), days);
-        } else if (days > 1 && days < 5) {
+        } else if (days % 10 > 1 && days % 10 < 5 && (days % 100 < 12 || days % 100 > 14)) {
             return String.format("%02d " + getResources().getString(R.string.day_2), days);
         }else {
             return String.format("%02d " + getResources().getString(R.string.day_5), days);
@@ -254,9 +262,9 @@ public class ProgramDescriptionFragmentDone extends Fragment {
     }
 
     private String getWeeks(int weeks) {
-        if (weeks % 10 == 1){
+        if (weeks % 10 == 1 && weeks % 100 != 11){
             return String.format("%02d " + getResources().getString(R.string.week_1), weeks);
-        } else if (weeks > 1 && weeks < 5) {
+        } else if (weeks % 10 > 1 && weeks % 10 < 5 && (weeks % 100 < 12 || weeks % 100 > 14)) {
             return String.format("%02d " + getResources().getString(R.string.week_2), weeks);
         }else {
             return String.format("%02d " + getResources().getString(R.string.week_5), weeks);
@@ -264,12 +272,12 @@ public class ProgramDescriptionFragmentDone extends Fragment {
     }
 
     private String getMonth(int month) {
-        if (month % 10 == 1){
+        if (month % 10 == 1 && month % 100 != 11){
             return String.format("%02d " + getResources().getString(R.string.month_1), month);
-        } else if (month > 1 && month < 5) {
+        } else if (month % 10 > 1 && month % 10 < 5 && (month % 100 < 12 || month % 100 > 14)) {
             return String.format("%02d " + getResources().getString(R.string.month_2), month);
         }else {
-            return String.format("%02d " + getResources().getString(R.string.month_1), month);
+            return String.format("%02d " + getResources().getString(R.string.month_5), month);
         }
     }
 
