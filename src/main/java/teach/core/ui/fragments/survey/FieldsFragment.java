@@ -80,9 +80,9 @@ public class FieldsFragment extends Fragment {
 
         activity = (SurveyActivity) getActivity();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // Pixels per dp, cast to int. At density 3.0 this is 3, which makes the hidden Next margin
+        // Pixels per dp. At density 3.0 this is 3, which makes the hidden Next margin
         // 3 * -68 = -204 px.
-        dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics);
+        dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics);
 
         realm = Realm.getDefaultInstance();
         // A missing argument defaults to page 1, which is field index 0.
@@ -106,6 +106,15 @@ public class FieldsFragment extends Fragment {
             ((App) getActivity().getApplication()).sendAction("click", "anketa_annulment");
             activity.finish();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     private void initView(Survey survey, int currentField) {
