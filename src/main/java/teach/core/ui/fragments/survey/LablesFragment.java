@@ -114,7 +114,7 @@ public class LablesFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = (SurveyActivity) getActivity();
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
 
         // A missing "position" defaults to 1, giving index 0. Example: position 5 with 3 fields
         // gives index 4, and so label 1.
@@ -153,8 +153,8 @@ public class LablesFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         if (mSurvey.getLabels() != null) {
-            // Example: label index 0 with 3 fields and 2 labels shows "1/5".
-            tvNumber.setText((index + 1) + "/" + (mSurvey.getFields().size() + mSurvey.getLabels().size()));
+            // Example: label index 0 with 3 fields and 2 labels shows "4/5".
+            tvNumber.setText((mSurvey.getFields().size() + index + 1) + "/" + (mSurvey.getFields().size() + mSurvey.getLabels().size()));
         } else {
             tvNumber.setText((index + 1) + "/" + mSurvey.getFields().size());
         }
