@@ -168,16 +168,17 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
         // The host must be a TestActivity, or this cast throws ClassCastException.
         // showAnswerButton and the answer button both call into it.
         activity = (TestActivity) getActivity();
-        realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         getArguments().getInt("position", 0);
         int questionId = getArguments().getInt("question_id", 0);
         questionApiController = new GetQuestionController(this, getActivity());
         // The answer arrives through onQuestionResponse, which stores the question and builds the
         // screen.
         questionApiController.start(Prefs.getCurrentCourse(getContext()), questionId);
-        // The pixels-per-dp factor is cut to a whole number before it is kept in the float. At a
-        // density of 2.625 it becomes 2, so 58 dp gives 116 px.
-        dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+        // The pixels-per-dp factor is kept as a float. At a density of 2.625, 58 dp gives 152 px.
+        dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
     }
 
@@ -381,19 +382,18 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
     }
 
     /**
-     * Picks a points suffix string. Only the first test uses the last digit, and the later tests
-     * use the whole score. 21 gives points1_10, 12 gives points2, 9 gives points3, 8 gives points2
-     * (even comes before divisible-by-4), and 25 gives points.
+     * Picks a points suffix string from the last digit, 11 to 14 counting as 0. 21 gives
+     * points1_10, 22 gives points2, 23 gives points3, 24 gives points4, 12 and 25 give points.
      */
     private String getScore(int score) {
-        int sc = score % 10;
+        int sc = score % 100 >= 11 && score % 100 <= 14 ? 0 : score % 10;
         if (sc == 1) {
             return score + " " + getResources().getString(R.string.points1_10);
-        } else if (score % 2 == 0) {
+        } else if (sc == 2) {
             return score + " " + getResources().getString(R.string.points2);
-        } else if (score % 3 == 0) {
+        } else if (sc == 3) {
             return score + " " + getResources().getString(R.string.points3);
-        } else if (score % 4 == 0) {
+        } else if (sc == 4) {
             return score + " " + getResources().getString(R.string.points4);
         } else {
             return score + " " + getResources().getString(R.string.points);
@@ -1134,7 +1134,7 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
 
     /**
      * Builds an audio player with play/stop, a seek bar in whole seconds and 15-second skips. The
-     * player goes into the shared mediaPlayer field, which showVideo also writes.
+     * player goes into the shared mediaPlayer field, which showVideo writes only while it is empty.
      */
     private void showAudio(String source) {
         RelativeLayout inflatedLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_mat_audio, llRoot, false);
@@ -1153,35 +1153,36 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
 
         try {
             mediaPlayer.setDataSource(source);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+        MediaPlayer.OnPreparedListener onPrepared = mp -> {
             // The bar counts seconds. A 150000 ms track gives a maximum of 150.
-            seekBar.setMax(mediaPlayer.getDuration() / 1000);
-            totalTiming.setText(milliSecondsToTimer(mediaPlayer.getDuration()));
+            seekBar.setMax(mp.getDuration() / 1000);
+            totalTiming.setText(milliSecondsToTimer(mp.getDuration()));
             isPrepared = true;
-        });
+        };
+        mediaPlayer.setOnPreparedListener(onPrepared);
 
         play.setOnClickListener(v -> {
             if (!mediaPlayer.isPlaying()) {
                 if (isPrepared) {
                     mediaPlayer.start();
                 } else {
-                    mediaPlayer.setOnPreparedListener(mp -> mediaPlayer.start());
+                    mediaPlayer.setOnPreparedListener(mp -> { onPrepared.onPrepared(mp); mp.start(); });
                 }
                 play.setImageResource(R.mipmap.pause);
             } else {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
                 play.setImageResource(R.mipmap.play);
             }
         });
 
-        // Reposts itself every second for as long as the handler lives, updating the time and
-        // position only while playing.
-        final Handler mHandler = new Handler();
+        // Reposts itself every second on the fragment's handler until onDestroy clears it,
+        // updating the time and position only while playing.
+        final Handler mHandler = handler;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1203,7 +1204,7 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && isPrepared) {
                     if (fromUser)
                         mediaPlayer.seekTo(progress * 1000);
                 }
@@ -1380,8 +1381,8 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
     }
 
     /**
-     * Playback starts as soon as the video is prepared. The prepared player replaces the shared
-     * mediaPlayer field.
+     * Playback starts as soon as the video is prepared. The prepared player is kept in the shared
+     * mediaPlayer field only when that field is empty.
      */
     private void showVideo(String source) {
         RelativeLayout inflatedLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_mat_video_view_small, llRoot, false);
@@ -1398,7 +1399,9 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
             videoView.setOnPreparedListener(mediaPlayer -> {
                 try {
                     Log.d("initView", "OnPreparedListener " + mediaPlayer.getDuration());
-                    this.mediaPlayer = mediaPlayer;
+                    if (this.mediaPlayer == null) {
+                        this.mediaPlayer = mediaPlayer;
+                    }
                     videoView.requestFocus();
                     videoView.start();
 
@@ -1441,7 +1444,9 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
                     @Override
                     public void onInitializationFailure(YouTubeThumbnailView thumbnailView, YouTubeInitializationResult result) {
                         Log.d("showTrueYouTube", "" + result.name());
-                        result.getErrorDialog(getActivity(), 1);
+                        if (result.isUserRecoverableError()) {
+                            result.getErrorDialog(getActivity(), 1).show();
+                        }
                     }
                 });
         full.setOnClickListener(view -> {
@@ -1593,8 +1598,16 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Without this, the counter keeps reposting itself after the fragment is gone.
-        handler.removeCallbacks(runnable);
+        // Without this, the counter and the audio progress updates keep reposting themselves
+        // after the fragment is gone.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
