@@ -132,6 +132,8 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
     private final HashMap<TextView, FrameLayout> matches = new HashMap<>();
     private final HashMap<String, String> keys = new HashMap<>();
     private final List<CheckBox> checkBoxes = new ArrayList<>();
+    private final List<MediaPlayer> mediaPlayers = new ArrayList<>();
+    private final List<SimpleExoPlayer> players = new ArrayList<>();
     private final Handler handler = new Handler();
     // counts seconds spent on the question while the fragment is active and resumed
     private final Runnable runnable = new Runnable() {
@@ -171,9 +173,9 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
         // The question loads asynchronously for the current course. The result comes back through
         // onQuestionResponse or onQuestionError.
         questionApiController.start(Prefs.getCurrentCourse(getContext()), id);
-        // dp holds the pixels in one density-independent pixel, cut to a whole number by the int
-        // cast; on a 3x screen it is 3. The sizes below are multiples of it.
-        dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+        // dp holds the pixels in one density-independent pixel; on a 3x screen it is 3 and on a
+        // 1.5x screen it is 1.5. The sizes below are multiples of it.
+        dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
         // The answer bar starts hidden (isShown false); the first input slides it in.
         hideAnswerButton();
@@ -240,6 +242,7 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
                     case "short_answer":
                         AnswerModel model = new AnswerModel();
                         model.setKey(shortAnswer);
+                        answers.clear();
                         answers.add(0, model);
                         break;
                     // The JSON-based types return here, so they skip hideAnswerButton and the
@@ -374,10 +377,11 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
     }
 
     private String getScore(int score) {
-        if(score % 10 == 1) return score+" "+getResources().getString(R.string.points1_10);
-        if(score % 2 == 0) return score+" "+getResources().getString(R.string.points2);
-        if(score % 3 == 0) return score+" "+getResources().getString(R.string.points3);
-        if(score % 4 == 0) return score+" "+getResources().getString(R.string.points4);
+        int sc = score % 100 >= 11 && score % 100 <= 14 ? 0 : score % 10;
+        if(sc == 1) return score+" "+getResources().getString(R.string.points1_10);
+        if(sc == 2) return score+" "+getResources().getString(R.string.points2);
+        if(sc == 3) return score+" "+getResources().getString(R.string.points3);
+        if(sc == 4) return score+" "+getResources().getString(R.string.points4);
         return score+" "+getResources().getString(R.string.points);
     }
 
@@ -1033,39 +1037,44 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
         tvCurrentTime.setTextColor(Color.BLACK);
         tvCurrentTime.setAlpha(0.7f);
         SeekBar seekBar = view.findViewById(R.id.seekbar);
-        mediaPlayer = new MediaPlayer();
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        boolean[] isPrepared = new boolean[1];
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource(source);
-            mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            return;
         }
-        mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+        mediaPlayers.add(mediaPlayer);
+        MediaPlayer.OnPreparedListener onPrepared = mp -> {
             // The seek bar counts whole seconds, so a 185,400 ms track gets a maximum of 185.
-            seekBar.setMax(mediaPlayer.getDuration()/1000);
-            tvTotalTime.setText(milliSecondsToTimer(mediaPlayer.getDuration()));
-            isPrepared = true;
-        });
+            seekBar.setMax(mp.getDuration()/1000);
+            tvTotalTime.setText(milliSecondsToTimer(mp.getDuration()));
+            isPrepared[0] = true;
+        };
+        mediaPlayer.setOnPreparedListener(onPrepared);
+        mediaPlayer.prepareAsync();
 
         imgPlay.setOnClickListener(v -> {
             if (!mediaPlayer.isPlaying()) {
-                if (isPrepared) {
+                if (isPrepared[0]) {
                     mediaPlayer.start();
                 } else {
                     // If the player is not prepared yet, playback starts when preparation
                     // finishes.
-                    mediaPlayer.setOnPreparedListener(mediaPlayer -> mediaPlayer.start());
+                    mediaPlayer.setOnPreparedListener(mp -> { onPrepared.onPrepared(mp); mp.start(); });
                 }
                 imgPlay.setImageResource(R.mipmap.pause);
             } else {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
                 imgPlay.setImageResource(R.mipmap.play);
             }
         });
 
         // updates the current time and seek bar once a second
-        Handler mHandler = new Handler();
+        Handler mHandler = handler;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run(){
@@ -1084,7 +1093,7 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if(mediaPlayer != null && fromUser) {
+                if(mediaPlayer != null && fromUser && isPrepared[0]) {
                     // Progress is in seconds, so it is scaled back to milliseconds for seekTo.
                     mediaPlayer.seekTo(progress * 1000);
                 }
@@ -1248,6 +1257,7 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         player = new SimpleExoPlayer.Builder(activity).setTrackSelector(trackSelector).build();
+        players.add(player);
         PlayerView simpleExoPlayerView = view.findViewById(R.id.player_view);
         simpleExoPlayerView.setUseController(true);
         simpleExoPlayerView.requestFocus();
@@ -1289,7 +1299,7 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
             @Override
             public void onInitializationFailure(YouTubeThumbnailView view, YouTubeInitializationResult result) {
                 Log.d("showTrueYouTube", "" + result.name());
-                result.getErrorDialog(getActivity(), 1);
+                if (result.isUserRecoverableError()) result.getErrorDialog(getActivity(), 1).show();
             }
         });
         imgFullScreen.setOnClickListener(view1 -> {
@@ -1415,10 +1425,11 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
     @Override
     public void onDestroyView() {
         if (questionApiController != null) questionApiController.destroy();
-        // The ticker is stopped, the pending request dropped and the player released before the
-        // views go away.
-        handler.removeCallbacks(runnable);
-        if(player != null) player.release();
+        // The tickers are stopped, the pending request dropped and the players released before
+        // the views go away.
+        handler.removeCallbacksAndMessages(null);
+        for (SimpleExoPlayer p : players) p.release();
+        for (MediaPlayer mp : mediaPlayers) mp.release();
         super.onDestroyView();
     }
 
