@@ -28,6 +28,11 @@ class WebinarsFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         private var timer: Timer? = null
         private val DELAY: Long = 1000
 
+        fun cancel() {
+            timer?.cancel()
+            timer = null
+        }
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -42,7 +47,7 @@ class WebinarsFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                     // TimerTask runs on the Timer's own thread, so the search is posted back to
                     // the UI thread.
                     baseActivity.runOnUiThread {
-                        getCurrentSection()?.search(s.toString())
+                        if (view != null) getCurrentSection()?.search(s.toString())
                     }
                 }
             }, DELAY)
@@ -79,6 +84,7 @@ class WebinarsFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onDestroyView() {
+        textWatcher.cancel()
         viewPagerAdapter.getFragment(0)?.onDestroyView()
         viewPagerAdapter.getFragment(1)?.onDestroyView()
         super.onDestroyView()
