@@ -131,18 +131,20 @@ fun getPath(context: Context, uri: Uri): String? {
     val projection = arrayOf(MediaStore.Images.Media.DATA)
     // Returns null when the provider gives no cursor.
     val cursor: Cursor = context.contentResolver.query(uri, projection, null, null, null) ?: return null
-    val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-    cursor.moveToFirst()
-    return cursor.getString(column_index)
+    return cursor.use {
+        val column_index: Int = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        if (it.moveToFirst()) it.getString(column_index) else null
+    }
 }
 
 fun getFilePathFromContentUri(selectedVideoUri: Uri, context: Context): String {
     var filePath = ""
     val filePathColumn = arrayOf(MediaStore.Video.Media.DATA)
-    context.contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)?.also {
-        it.moveToFirst()
-        filePath = it.getString(it.getColumnIndex(filePathColumn[0]))
-        it.close()
+    context.contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)?.use {
+        val index = it.getColumnIndex(filePathColumn[0])
+        if (index >= 0 && it.moveToFirst()) {
+            filePath = it.getString(index) ?: ""
+        }
     }
     // Falls back to the uri's own path; the result is "" if neither gives one.
     if (filePath.isBlank()) {
@@ -161,14 +163,17 @@ fun getFile(context: Context, avatarUri: Uri): File {
     val file = File(path)
     // Recompress files larger than 4 MB
     if (file.length() / 1024 > 4096) {
-        val bitmap = BitmapFactory.decodeFile(path)
+        val bitmap: Bitmap? = BitmapFactory.decodeFile(path)
         var out: OutputStream? = null
         try {
-            out = FileOutputStream(path)
+            if (bitmap != null) out = FileOutputStream(path)
         } catch (e: FileNotFoundException) {
         }
-        out?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
-        out?.close()
+        try {
+            out?.let { bitmap?.compress(Bitmap.CompressFormat.JPEG, 50, it) }
+        } finally {
+            out?.close()
+        }
     }
 
     return file
