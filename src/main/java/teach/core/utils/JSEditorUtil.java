@@ -163,7 +163,7 @@ public class JSEditorUtil {
                 try {
                     // Casting mCtx to Activity throws when the context is not an activity. The
                     // catch swallows that and leaves the player view in place.
-                    youTubeInitializationResult.getErrorDialog((Activity) mCtx, 1);
+                    youTubeInitializationResult.getErrorDialog((Activity) mCtx, 1).show();
                 } catch (Exception e) {
                     return;
                 }
@@ -348,7 +348,7 @@ public class JSEditorUtil {
 
             htmlSpanner.setBackgroundColor(bgColor);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            textView.setText(HtmlCompat.fromHtml(rawText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            textView.setText(htmlSpanner.fromHtml(rawText));
             textView.setLinksClickable(true);
         } catch (Exception e) {
             textView.setText(Html.fromHtml(rawText));
