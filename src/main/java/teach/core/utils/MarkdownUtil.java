@@ -96,19 +96,21 @@ public class MarkdownUtil {
             // The closing marker is searched for only after the opening one, so the two cannot
             // overlap.
             int to   = textStr.indexOf(keyfin, (from+1 + keystart.length()));
+            boolean cutAtLine = false;
             if(isLineableSpan){
                 int toLineFin = textStr.indexOf("\n", (from+1 + keystart.length()));
                 // With isLineableSpan, a newline before the closing marker cuts the match short.
                 // If no newline follows, toLineFin is -1, so to becomes -1 and the scan ends.
-                to = toLineFin < to ? toLineFin : to;
+                cutAtLine = toLineFin < to;
+                to = cutAtLine ? toLineFin : to;
             }
             if (from < 0 || to < 0) {
                 textView.setText(inTextEdit);
                 return; // if no color tags left we leave loop
             }
-            // The span includes the closing marker. For " **hi** x", from=0, to=5 and end=8,
-            // covering " **hi** ".
-            end = to + keyfin.length();
+            // The span includes the closing marker unless a newline cut it short, in which case
+            // it ends at that newline. For " **hi** x", from=0, to=5 and end=8, covering " **hi** ".
+            end = to + (cutAtLine ? 0 : keyfin.length());
             if(end > from) {  // set color to span
                 inTextEdit.setSpan   (new ForegroundColorSpan(color), from, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 inTextEdit.setSpan   (new RelativeSizeSpan(relSize) , from, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
