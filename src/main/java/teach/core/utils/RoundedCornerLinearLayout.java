@@ -57,8 +57,9 @@ public class RoundedCornerLinearLayout extends LinearLayout {
         super.draw(offscreenCanvas);
 
         // Рисуем маску со скругленными углами на скрытом холсте
-        if (maskBitmap == null) {
-            // The mask is built once from the first canvas size and reused on every later draw.
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
+            // The mask is built from the canvas size and rebuilt whenever that size changes.
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
         offscreenCanvas.drawBitmap(maskBitmap, 0f, 0f, maskPaint);
