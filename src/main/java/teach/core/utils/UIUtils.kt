@@ -98,6 +98,7 @@ fun isEmailValid(email: String): Boolean {
 }
 
 fun hideSoftKeyboard(activity: Activity?) {
+    if (activity == null) return
     val inputMethodManager = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     if (inputMethodManager.isAcceptingText) {
         if (activity.currentFocus?.windowToken != null) {
@@ -110,6 +111,7 @@ fun hideSoftKeyboard(activity: Activity?) {
 }
 
 fun showSoftKeyboard(activity: Activity?) {
+    if (activity == null) return
     val inputMethodManager = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.toggleSoftInputFromWindow(
         activity.currentFocus?.windowToken ?: null,
