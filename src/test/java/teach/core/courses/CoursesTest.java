@@ -83,6 +83,9 @@ public class CoursesTest extends AppTestBase {
 
     @Test
     public void courseShowsDescriptionAndContent() {
+        synchronized (server.data()) {
+            course(server.data(), 101).addProperty("duration", 40 * 24 * 3600);
+        }
         MainActivity main = signIn(app);
         View my = tabs(main).myFrag.getView();
         await("my courses", () -> texts(my).contains("Основы продаж"));
@@ -95,7 +98,7 @@ public class CoursesTest extends AppTestBase {
         String shown = texts(root);
         for (String part : new String[]{"|Основы продаж|", " - ", "|Переговоры, Презентации|", "|Мария Смирнова|",
                 "Курс учит вести переговоры", "|Введение|", "|Итоговый тест|", "|Section 3: Дополнительные материалы|",
-                "The section opens on"})
+                "The section opens on", "|01 month (09 days)|"})
             assertTrue(part + " in " + shown, shown.contains(part));
         assertFalse(shown, shown.contains("|Продвинутые техники|Section") );
     }
@@ -141,9 +144,11 @@ public class CoursesTest extends AppTestBase {
         ViewPager pager = survey.findViewById(R.id.viewpager);
         await("survey", () -> pager.getAdapter() != null && currentPage(pager) != null);
         currentPage(pager).findViewById(R.id.btn_sign_in).performClick();
+        StringBuilder numbers = new StringBuilder();
         for (int i = 0; i < 8 && pager.getCurrentItem() < pager.getAdapter().getCount() - 1; i++) {
             int at = pager.getCurrentItem();
             View current = currentPage(pager);
+            numbers.append(((TextView) current.findViewById(R.id.tv_number)).getText()).append(' ');
             fill(current);
             await("answers taken", () -> true);
             View next = current.findViewById(R.id.btn_next);
@@ -153,6 +158,8 @@ public class CoursesTest extends AppTestBase {
         }
         await("on moderation", () -> survey.findViewById(R.id.survey_moderation) != null
                 && survey.findViewById(R.id.survey_moderation).getVisibility() == View.VISIBLE);
+        // three fields, then the labels, numbered on
+        assertTrue(numbers.toString(), numbers.toString().startsWith("1/5 2/5 3/5 4/5 "));
         survey.findViewById(R.id.btn_finish).performClick();
         assertEquals(11, shadowOf(survey).getResultCode());
         synchronized (server.data()) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.format.Formatter;
@@ -93,6 +94,8 @@ public class OfflineTest extends AppTestBase {
         assertFalse(new File(app.getApplicationInfo().dataDir + "/.TeachBase/102").exists());
         assertNull(Realm.getDefaultInstance().where(OfflineModel.class).equalTo("courseId", 102).findFirst());
         assertTrue(downloaded.isFinishing());
+        shadowOf(loaded).receiveResult(toCourse, 0, null);
+        assertEquals(View.VISIBLE, loaded.findViewById(R.id.stub_view).getVisibility());
     }
 
     static View row(MainActivity main, String course) {
