@@ -36,7 +36,7 @@ import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.MaterialActivity;
 import teach.core.utils.Consts;
 
-/** Issue 10, the rest: filters and sort, completing a course, a section's links, next / previous material. */
+/** Filters and sort, completing a course, a section's links, next / previous material. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CourseJobsTest extends AppTestBase {
 

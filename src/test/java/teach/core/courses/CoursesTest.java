@@ -37,7 +37,7 @@ import teach.core.ui.activities.SurveyActivity;
 import teach.core.ui.adapters.MainCoursesAdapter;
 import teach.core.utils.Prefs;
 
-/** Issue 10: the courses tab, the course page and the application survey. */
+/** The courses tab, the course page and the application survey. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CoursesTest extends AppTestBase {
 

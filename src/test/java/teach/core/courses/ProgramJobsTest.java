@@ -26,7 +26,7 @@ import teach.core.ui.activities.ProgramActivity;
 import teach.core.ui.fragments.program.ProgramContentFragment;
 import teach.core.utils.Prefs;
 
-/** Issue 14: a sequential program's locked courses, and Continue. */
+/** A sequential program's locked courses, and Continue. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class ProgramJobsTest extends AppTestBase {
 

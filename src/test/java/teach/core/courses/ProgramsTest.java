@@ -21,7 +21,7 @@ import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.ProgramActivity;
 import teach.core.ui.adapters.MainProgramsAdapter;
 
-/** Issue 14: the programs tab and the program page. */
+/** The programs tab and the program page. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class ProgramsTest extends AppTestBase {
 

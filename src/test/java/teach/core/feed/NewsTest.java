@@ -20,7 +20,7 @@ import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.NewsActivity;
 import teach.core.ui.fragments.NewsFragment;
 
-/** Issue 16: the news feed, an article, likes. */
+/** The news feed, an article, likes. */
 public class NewsTest extends AppTestBase {
 
     private NewsFragment openNewsTab() {

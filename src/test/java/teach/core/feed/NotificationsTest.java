@@ -32,7 +32,7 @@ import teach.core.ui.activities.NotifActivity;
 import teach.core.ui.activities.TaskActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 16: notifications and push. A tall screen shows every row of alice's list at once. */
+/** Notifications and push. A tall screen shows every row of alice's list at once. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class NotificationsTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 9 jobs 2 and 8: choosing an account after signing in, and leaving the list. */
+/** Choosing an account after signing in, and leaving the list. */
 public class AccountsTest extends LoginTestSupport {
 
     private static RecyclerView list(AccountsActivity screen) {

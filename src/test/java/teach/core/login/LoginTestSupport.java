@@ -8,7 +8,7 @@ import teach.core.R;
 import teach.core.ui.activities.AccountsActivity;
 import teach.core.ui.activities.LoginBaseActivity;
 
-/** Issue 9's tests start on the login screen; this signs in there as the user does. */
+/** The sign-in tests start on the login screen; this signs in there as the user does. */
 abstract class LoginTestSupport extends AppTestBase {
 
     protected LoginBaseActivity openLogin() {

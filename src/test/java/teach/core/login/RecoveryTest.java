@@ -20,7 +20,7 @@ import java.time.Duration;
 import teach.core.R;
 import teach.core.ui.activities.LoginBaseActivity;
 
-/** Issue 9 jobs 5 and 6: resetting the password from the login screen. */
+/** Resetting the password from the login screen. */
 public class RecoveryTest extends LoginTestSupport {
 
     private LoginBaseActivity requestReset(String user) {

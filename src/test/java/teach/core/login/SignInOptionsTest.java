@@ -38,7 +38,7 @@ import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.materials.WebViewActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 9 jobs 3, 4 and 7: the server, sign-up and social buttons (Google, Facebook, VK, Yandex) of the login screen. */
+/** The server, sign-up and social buttons (Google, Facebook, VK, Yandex) of the login screen. */
 public class SignInOptionsTest extends LoginTestSupport {
 
     private static EditText editIn(View v) {

@@ -17,7 +17,7 @@ import teach.core.ui.activities.AccountsActivity;
 import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 9 job 1: signing in with login and password. */
+/** Signing in with login and password. */
 public class SignInTest extends LoginTestSupport {
 
     private LoginBaseActivity submit(String user, String pass) {

@@ -38,7 +38,7 @@ import teach.core.models.MaterailWatched;
 import teach.core.ui.activities.MaterialActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 11: MaterialActivity started as CourseContentFragment.openMaterial starts it, in course 101. */
+/** MaterialActivity started as CourseContentFragment.openMaterial starts it, in course 101. */
 public class MaterialActivityTest extends AppTestBase {
 
     @Before

@@ -26,7 +26,7 @@ import teach.core.ui.activities.LoginBaseActivity;
 import teach.core.ui.activities.MainActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 17 job 8: carol (accounts 1 and 3) switches account from the More tab, and back. */
+/** The user carol (accounts 1 and 3) switches account from the More tab, and back. */
 public class MoreAccountsTest extends AppTestBase {
 
     private static Intent started(Activity from) {

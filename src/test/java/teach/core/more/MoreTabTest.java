@@ -56,7 +56,7 @@ import teach.core.ui.activities.ProfileActivity;
 import teach.core.ui.activities.SendEmailActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 17: the More tab of MainActivity, for alice signed in to account 1 on the login screen. */
+/** The More tab of MainActivity, for alice signed in to account 1 on the login screen. */
 public class MoreTabTest extends AppTestBase {
 
     private MainActivity main;

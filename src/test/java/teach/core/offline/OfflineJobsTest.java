@@ -47,7 +47,7 @@ import teach.core.ui.activities.ProgramActivity;
 import teach.core.ui.activities.settings.LoadedActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 15: cancel, update, program download and offline reading of downloaded courses. */
+/** Cancel, update, program download and offline reading of downloaded courses. */
 @Config(qualifiers = "w411dp-h2000dp") // a screen tall enough for all of alice's courses
 public class OfflineJobsTest extends AppTestBase {
     private static final String COURSE = "Охрана труда";

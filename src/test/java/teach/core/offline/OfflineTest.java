@@ -35,7 +35,7 @@ import teach.core.ui.activities.OfflineActivity;
 import teach.core.ui.activities.settings.DownloadTypeActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 15: the storage screen and the download network policy. */
+/** The storage screen and the download network policy. */
 public class OfflineTest extends AppTestBase {
 
     /** Signs alice in, opens my courses and presses course 102's download button, then yes. */

@@ -32,7 +32,7 @@ import teach.core.ui.activities.tests.TestInfoActivity;
 import teach.core.utils.Consts;
 import teach.core.utils.Prefs;
 
-/** Issue 12: quizzes, from the course outline's quiz row on. Each test class runs in a JVM of its own. */
+/** Quizzes, from the course outline's quiz row on. Each test class runs in a JVM of its own. */
 public abstract class QuizSteps extends AppTestBase {
 
     /** Signs alice in as LoginFragment and AccountsFragment do, and opens her course as the course list does. */

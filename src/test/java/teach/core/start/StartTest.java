@@ -31,7 +31,7 @@ import teach.core.ui.activities.MainActivity;
 import teach.core.ui.activities.OnBoardActivity;
 import teach.core.utils.Prefs;
 
-/** Issue 8: the start from the launcher (MainActivity). */
+/** The start from the launcher (MainActivity). */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import teach.core.ui.activities.TaskActivity;
 import teach.core.ui.activities.polls.PollDetailActivity;
 import teach.core.ui.activities.polls.PollsActivity;
 
-/** Issue 13: TaskActivity and PollsActivity started as CourseContentFragment starts them, in course 101. */
+/** TaskActivity and PollsActivity started as CourseContentFragment starts them, in course 101. */
 public class TaskActivityTest extends AppTestBase {
 
     @Before
