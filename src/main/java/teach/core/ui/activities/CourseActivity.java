@@ -61,6 +61,7 @@ import teach.core.ui.fragments.course.CourseContentFragment;
 import teach.core.utils.Connectivity;
 import teach.core.utils.Consts;
 import teach.core.utils.Prefs;
+import teach.core.ui.activities.polls.PollsActivityKt;
 
 /**
  * Course page: header with progress and offline download, the application (survey or
@@ -519,7 +520,7 @@ public class CourseActivity extends BaseActivity implements
                 bundle.putInt("courseType", type);
                 break;
             case 5:
-                startActivityForResult(PollsActivity.Companion.newIntent(this, courseId, id, getMaterialName(id)), 99);
+                startActivityForResult(PollsActivity.Companion.newIntent(this, courseId, id, getMaterialName(id)), PollsActivityKt.CODE_POLLS);
                 return;
             default:
                 intent = new Intent(this, MaterialActivity.class);
@@ -841,7 +842,7 @@ public class CourseActivity extends BaseActivity implements
             // A refused token or a blocked account is passed on to the screen that opened this one.
             setResult(resultCode, data);
             finish();
-        } else if (requestCode == 99 || requestCode == 109) {
+        } else if (requestCode == PollsActivityKt.CODE_POLLS || requestCode == CourseLinksActivityKt.CODE_COURSE_LINKS) {
             // Back from a poll or the section's links.
             refreshProgress();
         } else if (requestCode == CODE_SURVEY) {

@@ -64,6 +64,7 @@ import teach.core.ui.fragments.MyCoursesFragment;
 import teach.core.utils.AnotherNonSwipeablePage;
 import teach.core.utils.Prefs;
 import teach.core.utils.UIUtilsKt;
+import teach.core.ui.fragments.MoreFragment;
 
 public class MainActivity  extends BaseActivity implements OAuthController.ApiCallback, GetNotifCountController.ApiCallback, GetSettingsController.ApiCallback, GetProfileController.ApiCallback {
 
@@ -598,7 +599,7 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
             return;
         }
 
-        if (requestCode == 55) {
+        if (requestCode == MoreFragment.CODE_CHANGE_ACCOUNT) {
 
             bottomNavigationView.setCurrentItem(0);
             currentMenuIndex = COURSES_INDEX;

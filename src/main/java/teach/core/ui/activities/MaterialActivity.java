@@ -71,6 +71,7 @@ import teach.core.utils.Prefs;
 import teach.core.utils.fileloader.DowloadListener;
 import teach.core.utils.fileloader.FileLoaderFactory;
 import teach.core.utils.fileloader.PdfLoader;
+import teach.core.utils.Consts;
 
 public class MaterialActivity extends YouTubeBaseActivity implements GetMaterialController.ApiCallback, PostMatTimeTrackController.ApiCallback {
     public int time;
@@ -220,9 +221,9 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
         String status = getIntent().getExtras().getString("status");
         hasNext = getIntent().getExtras().getBoolean("hasNext");
         getIntent().getExtras().getString("name");
-        // Only materials of type 0 start the watch-time ticker. Other types never report time from
-        // this screen.
-        if (type == 0) {
+        // Only materials of MY_COURSE courses start the watch-time ticker. Other types never report
+        // time from this screen.
+        if (type == Consts.MY_COURSE) {
             handler.postDelayed(runnable, 1000);
         }
         timeApiController = new PostMatTimeTrackController(this, this);
@@ -246,7 +247,7 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
             ((App) getApplication()).sendAction("click", "player_back");
             finish();
         });
-        if(type == 0 || type == 1){
+        if(type == Consts.MY_COURSE || type == Consts.ALL_COURSE){
             if (hasNext)
                 mBtnNext.setText(R.string.course_btn_next);
              else

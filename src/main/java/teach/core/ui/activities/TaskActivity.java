@@ -67,6 +67,7 @@ import teach.core.utils.JSEditorUtil;
 import teach.core.utils.Prefs;
 import teach.core.utils.RoundedCornersTransformation;
 import teach.core.utils.UIUtilsKt;
+import teach.core.utils.Consts;
 
 /**
  * Shows one task, its materials, the user's earlier answers with their comment threads, and a form
@@ -206,7 +207,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
 
         // The next button exists only when the caller says there is a next material, and never for
         // courseType 2.
-        if (!hasNext || type == 2) {
+        if (!hasNext || type == Consts.DONE_COURSE) {
             mBtnNext.setVisibility(View.GONE);
         }
 
@@ -239,7 +240,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
                 return 0;
             });
 
-            if (type != 2) {
+            if (type != Consts.DONE_COURSE) {
                 String status = answers.get(0).getStatus();
                 if (status.equals("declined")) {
                     addEmptyAnswer(inflater);
@@ -258,7 +259,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
             showAnswerButton();
 
         } else {
-            if (type != 2) {
+            if (type != Consts.DONE_COURSE) {
                 addEmptyAnswer(inflater);
             }
         }
@@ -312,7 +313,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
 
         LinearLayout llComment = (LinearLayout) view.findViewById(R.id.ll_comment);
 
-        if (type == 2) {
+        if (type == Consts.DONE_COURSE) {
             llComment.setVisibility(View.GONE);
         }
 
@@ -668,7 +669,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
         mProgress.setVisibility(View.GONE);
         // Adds a fresh form after a failed submit, because the button handler already removed the
         // old one.
-        if (type != 2) {
+        if (type != Consts.DONE_COURSE) {
             addEmptyAnswer(LayoutInflater.from(this));
         }
         showError(error);

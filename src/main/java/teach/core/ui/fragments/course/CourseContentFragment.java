@@ -39,6 +39,8 @@ import teach.core.ui.fragments.BaseFragment;
 import teach.core.utils.Consts;
 import teach.core.utils.InnerScroll;
 import teach.core.utils.Prefs;
+import teach.core.ui.activities.CourseLinksActivityKt;
+import teach.core.ui.activities.polls.PollsActivityKt;
 
 /**
  * Renders the course outline into llRoot: one title per section, then any notices, then a row per
@@ -288,9 +290,9 @@ public class CourseContentFragment extends BaseFragment {
 
     private void addLinkTitle(Section section, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_course_link_title, llRoot, false);
-        // The links screen is started with request code 109 on baseActivity.
+        // The links screen is started with request code CODE_COURSE_LINKS on baseActivity.
         view.setOnClickListener(v -> baseActivity.startActivityForResult(CourseLinksActivity.Companion.
-                newIntent(baseActivity, section.getLinks()), 109));
+                newIntent(baseActivity, section.getLinks()), CourseLinksActivityKt.CODE_COURSE_LINKS));
         llRoot.addView(view);
     }
 
@@ -465,7 +467,7 @@ public class CourseContentFragment extends BaseFragment {
         // Without a loaded course, the course id falls back to the one stored in Prefs.
         int courseId = activity.course != null ? activity.course.getId() : Prefs.getCurrentCourse(getActivity());
         activity.startActivityForResult(PollsActivity.Companion.newIntent(baseActivity, courseId,
-                materialId, name), 99);
+                materialId, name), PollsActivityKt.CODE_POLLS);
         saveScroll();
     }
 
