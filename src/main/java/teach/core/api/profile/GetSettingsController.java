@@ -97,7 +97,7 @@ public class GetSettingsController extends BaseController<String> {
                     setting.setKey(cur.getString("type"));
                     setting.setAccount(id);
                     
-                    list.add((Setting) realm.copyToRealmOrUpdate(setting));
+                    list.add(realm.copyToRealmOrUpdate(setting));
                 }
                 
                 

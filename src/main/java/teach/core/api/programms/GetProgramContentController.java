@@ -169,7 +169,6 @@ public class GetProgramContentController extends BaseController<Program> {
         CourseModel courseModel1;
         CourseModel courseModel = realm.where(CourseModel.class).equalTo("id", newCourse.getId()).findFirst();
         if (courseModel == null){
-            newCourse.setId(newCourse.getId());
             courseModel1 = newCourse;
         } else {
 

@@ -220,7 +220,6 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
         String source = getIntent().getExtras().getString("source");
         String status = getIntent().getExtras().getString("status");
         hasNext = getIntent().getExtras().getBoolean("hasNext");
-        getIntent().getExtras().getString("name");
         // Only materials of MY_COURSE courses start the watch-time ticker. Other types never report
         // time from this screen.
         if (type == Consts.MY_COURSE) {
@@ -619,12 +618,10 @@ public class MaterialActivity extends YouTubeBaseActivity implements GetMaterial
 
     private void showPDF(String path, String fileName) {
         FileLoaderFactory fileLoaderFactory = new FileLoaderFactory(this, path, fileName + ".pdf");
-        PdfLoader pdfLoader = (PdfLoader) fileLoaderFactory.downloadFile();
+        PdfLoader pdfLoader = fileLoaderFactory.downloadFile();
         FrameLayout pdfView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.item_mat_pdf, llRoot, false);
-        pdfView.findViewById(R.id.stub_view);
        // A download is attempted only when online and path is not an existing local file.
-       // Otherwise path is opened as a file. The cast above requires downloadFile to return a
-       // PdfLoader.
+       // Otherwise path is opened as a file.
        if(App.isOnlineFastCheck() && !new File(path).exists()) {
            try {
                pdfLoader.start(new DowloadListener() {

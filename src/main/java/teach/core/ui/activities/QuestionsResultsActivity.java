@@ -428,7 +428,7 @@ public class QuestionsResultsActivity extends AppCompatActivity {
     private void showPDF(final String source) {
         // The PDF view is added only when the download succeeds. Because it is added in the
         // callback, it can land below attachments that were added after it in the loop.
-        PdfLoader pdfLoader = (PdfLoader) new FileLoaderFactory(this, source, "pdf").downloadFile();
+        PdfLoader pdfLoader = new FileLoaderFactory(this, source, "pdf").downloadFile();
         try {
             pdfLoader.start(new DowloadListener() {
                 @Override
@@ -794,9 +794,7 @@ public class QuestionsResultsActivity extends AppCompatActivity {
         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
             // Converts the buffered percentage to seconds on the seek bar's scale. For example, 50
             // % of a 200,000 ms track gives 100.
-            float f = ((float) percent / 100f) * (float) mediaPlayer.getDuration() / 1000f;
-            int newSpot = (int) (f);
-            seekbar.setSecondaryProgress(newSpot);
+            seekbar.setSecondaryProgress((int) (percent / 100f * mediaPlayer.getDuration() / 1000f));
         });
         // Skips 15 s back or forward, and only while playing.
         img_back.setOnClickListener(v -> {

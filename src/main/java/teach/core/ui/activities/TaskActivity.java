@@ -234,8 +234,7 @@ public class TaskActivity extends YouTubeBaseActivity implements GetTaskControll
             // stays where it is.
             Collections.sort(answers, (obj1, obj2) -> {
                 if (obj1 != null && obj2 != null) {
-                    int i = obj2.getAttempt() - obj1.getAttempt();
-                    return i;
+                    return obj2.getAttempt() - obj1.getAttempt();
                 }
                 return 0;
             });

@@ -1275,7 +1275,7 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
      * cast assumes the factory returns a PdfLoader for "pdf".
      */
     private void showPDF(String source) {
-        PdfLoader loader = (PdfLoader)
+        PdfLoader loader =
                 new FileLoaderFactory(getActivity(), source, "pdf").downloadFile();
         try {
             loader.start(new DowloadListener() {

@@ -1158,7 +1158,7 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
     private void showPDF(String source) {
         // The PDF row is added only after the download succeeds, so a failed download adds nothing
         // to the list.
-        PdfLoader loader = (PdfLoader) new FileLoaderFactory(getActivity(), source, "pdf").downloadFile();
+        PdfLoader loader = new FileLoaderFactory(getActivity(), source, "pdf").downloadFile();
         try {
             loader.start(new DowloadListener() {
                 @Override
