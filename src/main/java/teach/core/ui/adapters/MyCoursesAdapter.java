@@ -31,7 +31,7 @@ import teach.core.utils.UIUtilsKt;
  */
 public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.ViewHolder> {
 
-    private RealmResults<CourseModel> mAccounts;
+    private RealmResults<CourseModel> mCourses;
 
     private final Realm realm;
     private final ClickListener mClickListener;
@@ -43,13 +43,13 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
      */
     private boolean isRefreshing;
 
-    public MyCoursesAdapter(RealmResults<CourseModel> accounts, ClickListener clickListener, String sort) {
+    public MyCoursesAdapter(RealmResults<CourseModel> courses, ClickListener clickListener, String sort) {
         // Month names follow the device locale at construction time. A later locale change is not
         // picked up by this adapter.
         formatter = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         realm = Realm.getDefaultInstance();
         mClickListener = clickListener;
-        mAccounts = accounts;
+        mCourses = courses;
         // sort must not be null, since sort() calls equals on it.
         sort(sort);
     }
@@ -57,13 +57,13 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
     /**
      * Does not re-sort, so the results are shown in the order they arrive, unlike updateList.
      */
-    public void update(RealmResults<CourseModel> accounts) {
-        mAccounts = accounts;
+    public void update(RealmResults<CourseModel> courses) {
+        mCourses = courses;
         notifyDataSetChanged();
     }
 
-    public void updateList(RealmResults<CourseModel> accounts, String sort) {
-        mAccounts = accounts;
+    public void updateList(RealmResults<CourseModel> courses, String sort) {
+        mCourses = courses;
         sort(sort);
         notifyDataSetChanged();
     }
@@ -79,9 +79,9 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
      */
     private void sort(String sort) {
         if (sort.equals("deadline")) {
-            mAccounts = mAccounts.sort("deadline", Sort.ASCENDING);
+            mCourses = mCourses.sort("deadline", Sort.ASCENDING);
         } else {
-            mAccounts = mAccounts.sort(sort, Sort.DESCENDING);
+            mCourses = mCourses.sort(sort, Sort.DESCENDING);
         }
     }
 
@@ -94,22 +94,22 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        CourseModel copyAccount = mAccounts.get(position);
-        if (copyAccount == null) return;
+        CourseModel storedCourse = mCourses.get(position);
+        if (storedCourse == null) return;
 
         // Detached copy: the click lambdas keep it after the live row changes, and edits to it
         // reach the database only through copyToRealmOrUpdate.
-        final CourseModel account = realm.copyFromRealm(copyAccount);
-        if (account == null) return;
+        final CourseModel course = realm.copyFromRealm(storedCourse);
+        if (course == null) return;
 
         // Puts the row's managed offline model on the copy in place of the copied one.
-        account.setOfflineModel(copyAccount.getOfflineModel());
+        course.setOfflineModel(storedCourse.getOfflineModel());
 
-        holder.courseDate.setText(checkDate(account));
-        holder.courseName.setText(account.getName());
+        holder.courseDate.setText(checkDate(course));
+        holder.courseName.setText(course.getName());
         holder.root.setOnClickListener(v -> {
             if (!isRefreshing) {
-                mClickListener.onCourseClick(account.getId());
+                mClickListener.onCourseClick(course.getId());
                 isRefreshing = true;
             }
         });
@@ -117,26 +117,26 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
         // downloading is not allowed the button is invisible, so it cannot be tapped.
         holder.download.setOnClickListener(v -> {
             if (!isRefreshing) {
-                mClickListener.onDownloadClick(account, false);
+                mClickListener.onDownloadClick(course, false);
             }
         });
-        holder.progressBar.setProgress(account.getProgress());
+        holder.progressBar.setProgress(course.getProgress());
         // Shown as a plain percentage, e.g. 40 gives "40%".
-        holder.tvProgress.setText(account.getProgress() + "%");
+        holder.tvProgress.setText(course.getProgress() + "%");
 
-        UIUtilsKt.loadImageRoundCorners(holder.courseImage, account.getPreviewUrl(), 20);
-        if (!account.isCanDownload()) {
+        UIUtilsKt.loadImageRoundCorners(holder.courseImage, course.getPreviewUrl(), 20);
+        if (!course.isCanDownload()) {
             hideDownloadBtn(holder.download, holder.progressBar);
         } else {
             showDownloadBtn(holder.download, holder.progressBar);
 
             // Downloading and downloaded are checked separately. If both are set, the downloaded
             // branch runs last and its icon and listener win.
-            if (account.getOfflineModel() != null) {
-                if (account.getOfflineModel().isDownloading()) {
+            if (course.getOfflineModel() != null) {
+                if (course.getOfflineModel().isDownloading()) {
                     holder.downloadProgress.setVisibility(View.VISIBLE);
-                    holder.downloadProgress.setMax(account.getOfflineModel().getTotalProgress());
-                    holder.downloadProgress.setProgress(account.getOfflineModel().getCurrentProgress());
+                    holder.downloadProgress.setMax(course.getOfflineModel().getTotalProgress());
+                    holder.downloadProgress.setProgress(course.getOfflineModel().getCurrentProgress());
                     holder.download.setImageResource(R.mipmap.icn_stop_download);
                     holder.download.setOnClickListener(v -> {
                         if (!isRefreshing) {
@@ -149,30 +149,30 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
                             this.realm.executeTransaction(realm -> {
                                 // realm here is the transaction's instance passed to the lambda,
                                 // which hides the field.
-                                account.setOfflineModel(null);
+                                course.setOfflineModel(null);
                                 RealmResults<OfflineModel> offlineModelRealmResults = realm.where(OfflineModel.class)
-                                    .equalTo("courseId", account.getId()).findAll();
+                                    .equalTo("courseId", course.getId()).findAll();
                                 offlineModelRealmResults.deleteAllFromRealm();
-                                realm.copyToRealmOrUpdate(account);
-                                mClickListener.onStopClick(account);
+                                realm.copyToRealmOrUpdate(course);
+                                mClickListener.onStopClick(course);
                             });
                             // After a stop, another tap restarts the download with forUpdate set
                             // to true.
                             holder.download.setOnClickListener(v1 -> {
                                 if (!isRefreshing) {
-                                    mClickListener.onDownloadClick(account, true);
+                                    mClickListener.onDownloadClick(course, true);
                                 }
                             });
                         }
                     });
                 }
 
-                if (account.getOfflineModel().isDownloaded()) {
-                    if (account.getOfflineModel().isCanUpdate()) {
+                if (course.getOfflineModel().isDownloaded()) {
+                    if (course.getOfflineModel().isCanUpdate()) {
                         holder.downloadProgress.setVisibility(View.INVISIBLE);
                         holder.download.setOnClickListener(v -> {
                             if (!isRefreshing) {
-                                mClickListener.onDownloadClick(account, true);
+                                mClickListener.onDownloadClick(course, true);
                             }
                         });
                         holder.download.setImageResource(R.mipmap.icn_refresh_download);
@@ -189,7 +189,7 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
                 holder.download.setImageResource(R.mipmap.icn_download);
                 holder.download.setOnClickListener(v -> {
                     if (!isRefreshing) {
-                        mClickListener.onDownloadClick(account, false);
+                        mClickListener.onDownloadClick(course, false);
                     }
                 });
             }
@@ -202,22 +202,22 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
      * 1600000000000 ms. A part that is not positive is dropped: an end date alone shows just that
      * date, and with neither the result is an empty string.
      */
-    private String checkDate(CourseModel account) {
+    private String checkDate(CourseModel course) {
         String dateStr = "";
-        if (account.getStartDate() > 0) {
-            dateStr = formatter.format(new Date(account.getStartDate() * 1000));
+        if (course.getStartDate() > 0) {
+            dateStr = formatter.format(new Date(course.getStartDate() * 1000));
         }
-        if (account.getExpireDate() > 0) {
+        if (course.getExpireDate() > 0) {
             if (dateStr.equals("")) {
-                dateStr = formatter.format(new Date(account.getExpireDate() * 1000));
+                dateStr = formatter.format(new Date(course.getExpireDate() * 1000));
             } else {
-                dateStr = dateStr + " - " + formatter.format(new Date(account.getExpireDate() * 1000));
+                dateStr = dateStr + " - " + formatter.format(new Date(course.getExpireDate() * 1000));
             }
-        } else if (account.getDeadline() > 0) {
+        } else if (course.getDeadline() > 0) {
             if (dateStr.equals("")) {
-                dateStr = formatter.format(new Date(account.getDeadline() * 1000));
+                dateStr = formatter.format(new Date(course.getDeadline() * 1000));
             } else {
-                dateStr = dateStr + " - " + formatter.format(new Date(account.getDeadline() * 1000));
+                dateStr = dateStr + " - " + formatter.format(new Date(course.getDeadline() * 1000));
             }
         }
         return dateStr;
@@ -225,7 +225,7 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
 
     @Override
     public int getItemCount() {
-        return mAccounts.size();
+        return mCourses.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -260,9 +260,9 @@ public class MyCoursesAdapter extends RecyclerView.Adapter<MyCoursesAdapter.View
          * forUpdate is true from the refresh icon and after a stopped download, and false for a
          * first download.
          */
-        void onDownloadClick(CourseModel account, boolean forUpdate);
+        void onDownloadClick(CourseModel course, boolean forUpdate);
 
-        void onStopClick(CourseModel account);
+        void onStopClick(CourseModel course);
     }
 
     /**

@@ -85,23 +85,23 @@ public class MyProgramsAdapter extends RecyclerView.Adapter<MyProgramsAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        Program copyAccount = mPrograms.get(position);
-        if (copyAccount == null) return;
+        Program storedProgram = mPrograms.get(position);
+        if (storedProgram == null) return;
 
         // Detached copy, so the click lambdas can hold it after the live row changes.
-        final Program account;
+        final Program program;
         try (Realm realm = Realm.getDefaultInstance()) {
-            account = realm.copyFromRealm(copyAccount);
+            program = realm.copyFromRealm(storedProgram);
         }
-        if (account == null) return;
+        if (program == null) return;
 
-        holder.courseDate.setText(checkDate(account));
-        holder.courseName.setText(account.getName());
+        holder.courseDate.setText(checkDate(program));
+        holder.courseName.setText(program.getName());
         // A program tap closes the shared gate. Only setRefresing(false) from the owner reopens
         // it.
         holder.root.setOnClickListener(v -> {
             if (!isRefreshing) {
-                mClickListener.onCoursClick(account.getId());
+                mClickListener.onCoursClick(program.getId());
                 isRefreshing = true;
             }
         });
@@ -109,14 +109,14 @@ public class MyProgramsAdapter extends RecyclerView.Adapter<MyProgramsAdapter.Vi
         // listener.
         holder.download.setOnClickListener(v -> {
             if (!isRefreshing) {
-                mClickListener.onDownloadClick(account, false);
+                mClickListener.onDownloadClick(program, false);
             }
         });
 
         // Cover gets corner radius 20 on all corners with no margin. A failed load shows the stub
         // image.
         Glide.with(mContext)
-            .load(account.getCoverUrl())
+            .load(program.getCoverUrl())
             .transition(DrawableTransitionOptions.withCrossFade())
             .apply(RequestOptions.bitmapTransform(
                 new RoundedCornersTransformation(
@@ -134,16 +134,16 @@ public class MyProgramsAdapter extends RecyclerView.Adapter<MyProgramsAdapter.Vi
      * Same seconds-to-milliseconds conversion as the course list. Shows "start - end", either part
      * alone, or an empty string when neither is positive.
      */
-    private String checkDate(Program account) {
+    private String checkDate(Program program) {
         String dateStr = "";
-        if (account.getStarted_at() > 0) {
-            dateStr = formatter.format(new Date(account.getStarted_at() * 1000));
+        if (program.getStarted_at() > 0) {
+            dateStr = formatter.format(new Date(program.getStarted_at() * 1000));
         }
-        if (account.getFinished_at() > 0) {
+        if (program.getFinished_at() > 0) {
             if (dateStr.equals("")) {
-                dateStr = formatter.format(new Date(account.getFinished_at() * 1000));
+                dateStr = formatter.format(new Date(program.getFinished_at() * 1000));
             } else {
-                dateStr = dateStr + " - " + formatter.format(new Date(account.getFinished_at() * 1000));
+                dateStr = dateStr + " - " + formatter.format(new Date(program.getFinished_at() * 1000));
             }
         }
         return dateStr;
@@ -192,8 +192,8 @@ public class MyProgramsAdapter extends RecyclerView.Adapter<MyProgramsAdapter.Vi
 
     public interface ClickListener {
         void onCoursClick(int id);
-        void onDownloadClick(Program account, boolean forUpdate);
-        void onStopClick(Program account);
+        void onDownloadClick(Program program, boolean forUpdate);
+        void onStopClick(Program program);
     }
 
     /**

@@ -195,12 +195,12 @@ public class NotificationsFragment extends Fragment implements NotificationAdapt
             case "open_program_session":
                 // The program is passed through Prefs, not through the intent extras.
                 Prefs.setCurrentProgram(getContext(), notifMeta.getProgram_id());
-                Intent intent5 = new Intent(getContext(), ProgramActivity.class);
-                Bundle passBundle5 = new Bundle();
-                passBundle5.putString("type", "MyProgramsFragment");
-                passBundle5.putBoolean("isMy", true);
-                intent5.putExtras(passBundle5);
-                startActivityForResult(intent5, 0);
+                Intent programIntent = new Intent(getContext(), ProgramActivity.class);
+                Bundle programBundle = new Bundle();
+                programBundle.putString("type", "MyProgramsFragment");
+                programBundle.putBoolean("isMy", true);
+                programIntent.putExtras(programBundle);
+                startActivityForResult(programIntent, 0);
                 break;
             case "open_course_session":
                 String type;
@@ -221,28 +221,28 @@ public class NotificationsFragment extends Fragment implements NotificationAdapt
                 break;
             case "open_quiz":
                 Intent quizIntent = new Intent(getActivity(), TestInfoActivity.class);
-                Bundle passBundle2 = new Bundle();
+                Bundle quizBundle = new Bundle();
                 // The course is stored before the quiz opens, as in the other course-related
                 // actions.
                 Prefs.setCurrentCourse(getContext(), notifMeta.getCourse_session_id());
                 // The key spelling "quizzeId" must match what the receiving activity reads.
-                passBundle2.putInt("quizzeId", notifMeta.getQuiz_id());
-                passBundle2.putInt("courseId", notifMeta.getCourse_session_id());
-                passBundle2.putBoolean("hasNext", false);
-                passBundle2.putInt("courseType", Consts.MY_COURSE);
-                quizIntent.putExtras(passBundle2);
+                quizBundle.putInt("quizzeId", notifMeta.getQuiz_id());
+                quizBundle.putInt("courseId", notifMeta.getCourse_session_id());
+                quizBundle.putBoolean("hasNext", false);
+                quizBundle.putInt("courseType", Consts.MY_COURSE);
+                quizIntent.putExtras(quizBundle);
                 // Request codes: 0 for program and course, 1 for quiz, 2 for task.
                 startActivityForResult(quizIntent, 1);
                 break;
             case "open_task":
-                Intent materialIntent = new Intent(getActivity(), TaskActivity.class);
-                Bundle passBundle3 = new Bundle();
+                Intent taskIntent = new Intent(getActivity(), TaskActivity.class);
+                Bundle taskBundle = new Bundle();
                 Prefs.setCurrentCourse(getContext(), notifMeta.getCourse_session_id());
-                passBundle3.putInt("materialId", notifMeta.getTask_id());
-                passBundle3.putBoolean("hasNext", false);
-                passBundle3.putInt("courseType", Consts.MY_COURSE);
-                materialIntent.putExtras(passBundle3);
-                startActivityForResult(materialIntent, 2);
+                taskBundle.putInt("materialId", notifMeta.getTask_id());
+                taskBundle.putBoolean("hasNext", false);
+                taskBundle.putInt("courseType", Consts.MY_COURSE);
+                taskIntent.putExtras(taskBundle);
+                startActivityForResult(taskIntent, 2);
                 break;
         }
     }

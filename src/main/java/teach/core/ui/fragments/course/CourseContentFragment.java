@@ -199,7 +199,7 @@ public class CourseContentFragment extends BaseFragment {
                     sectionNoMaterials = false;
                     if (isOnline) {
                         boolean lock = true;
-                        int id = material.getMainType();
+                        int mainType = material.getMainType();
 
                         // Online rows start locked. They unlock only if the status is not pending,
                         // the section is available and published, and the previous section has no
@@ -210,17 +210,17 @@ public class CourseContentFragment extends BaseFragment {
                         } else if ((status == null || !status.equals("pending")) && isAvailable &&
                                 isSectionAvailable(sections, i) && published)
                             lock = false;
-                        addMaterial(material, id, inflater, lock, material.getMainCategory());
+                        addMaterial(material, mainType, inflater, lock, material.getMainCategory());
                     } else {
                         // Offline rows start unlocked. They are locked for ALL_COURSE, for pending
                         // status, and for youtube, vimeo, iframe or missing types.
                         boolean lock = false;
-                        int id = material.getMainType();
+                        int mainType = material.getMainType();
                         if (activity.type == Consts.ALL_COURSE || (status != null && status.equals("pending")) ||
                                 (material.getType() == null || material.getType().equals("youtube") ||
                                         material.getType().equals("vimeo") || material.getType().equals("iframe")))
                             lock = true;
-                        addMaterial(material, id, inflater, lock, material.getMainCategory());
+                        addMaterial(material, mainType, inflater, lock, material.getMainCategory());
                     }
                     addDivider(inflater);
                 }
@@ -303,10 +303,10 @@ public class CourseContentFragment extends BaseFragment {
     }
 
     /**
-     * id selects the click action: 1 quiz, 2 task, 3 scorm, 4 link, 5 poll, anything else a plain
+     * mainType selects the click action: 1 quiz, 2 task, 3 scorm, 4 link, 5 poll, anything else a plain
      * material. A locked row gets no listener and is drawn at half opacity.
      */
-    private void addMaterial(Material material, int id, LayoutInflater inflater, boolean lock,
+    private void addMaterial(Material material, int mainType, LayoutInflater inflater, boolean lock,
                              String mainCategory) {
         View view = inflater.inflate(R.layout.item_course_content, llRoot, false);
         if (material.getName() != null && !material.getName().isEmpty())
@@ -377,31 +377,31 @@ public class CourseContentFragment extends BaseFragment {
         }
         // Effectively final copy so the quiz lambda can capture it.
         boolean finalInTest = inTest;
-        if (id == 2) {
+        if (mainType == 2) {
             if (!lock)
                 view.setOnClickListener(v -> {
                     openTask(material.getId(), newStatus[0]);
                 });
             else view.setAlpha(0.5f);
-        } else if (id == 1) {
+        } else if (mainType == 1) {
             if (!lock)
                 view.setOnClickListener(v -> {
                     openQuizze(material.getId(), newStatus[0], finalInTest);
                 });
             else view.setAlpha(0.5f);
-        } else if (id == 3) {
+        } else if (mainType == 3) {
             if (!lock)
                 view.setOnClickListener(v -> {
                     openScorm(material.getId(), activity.course.getName(), newStatus[0]);
                 });
             else view.setAlpha(0.5f);
-        } else if (id == 4) {
+        } else if (mainType == 4) {
             if (!lock)
                 view.setOnClickListener(v -> {
                     openLink(material.getSource());
                 });
             else view.setAlpha(0.5f);
-        } else if (id == 5) {
+        } else if (mainType == 5) {
             if (!lock)
                 view.setOnClickListener(v -> {
                     openPolls(material.getId(), material.getName());
@@ -421,7 +421,7 @@ public class CourseContentFragment extends BaseFragment {
             view.setAlpha(0.5f);
         }
         // An open row's item takes its place in the order that Next and previous follow.
-        if (view.hasOnClickListeners()) activity.materialsOrder.put(material.getId(), id);
+        if (view.hasOnClickListeners()) activity.materialsOrder.put(material.getId(), mainType);
 
         llRoot.addView(view);
     }
