@@ -45,7 +45,7 @@ public class GetCourseProgressController extends BaseController<CourseProgress> 
         HttpLoggingInterceptor logging
                 = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Runs for every request, so X-Account-Id is read when the request is sent, not when start
@@ -94,7 +94,7 @@ public class GetCourseProgressController extends BaseController<CourseProgress> 
     @Override
     public void onResponse(Call<CourseProgress> call, Response<CourseProgress> response) {
         if (response.isSuccessful()) {
-            Log.d("FiltersController", response.toString() + "  " + response.body().toString());
+            Log.d("FiltersController", response.code() + "  " + response.body().toString());
             putToRealm(response.body());
             // Delivered 100 ms later. The null check sits inside the runnable so delivery is
             // skipped if destroy ran during the delay.

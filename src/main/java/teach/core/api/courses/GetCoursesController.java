@@ -65,7 +65,7 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
         HttpLoggingInterceptor logging
                 = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.addInterceptor(chain -> {
@@ -305,7 +305,7 @@ public class GetCoursesController extends BaseController<List<CourseModel>> {
     @Override
     public void onResponse(Call<List<CourseModel>> call, Response<List<CourseModel>> response) {
         if (response.isSuccessful()) {
-            Log.d("GetCoursesController", response.toString() + "  " + response.body().toString());
+            Log.d("GetCoursesController", response.code() + "  " + response.body().toString());
             // Clearing only on page 1, and before saving, keeps the earlier pages of the same load
             // and the fresh page itself.
             if (mPage == 1) {

@@ -118,7 +118,7 @@ public class GetCoursesFiltersController extends BaseController<FiltersTmpModel>
 
         // A non-2xx response skips the Realm write and goes straight to onError.
         if (response.isSuccessful()) {
-            Log.d("FiltersController", response.toString() + "  " + response.body().toString());
+            Log.d("FiltersController", response.code() + "  " + response.body().toString());
 
             putToRealm(response.body());
             // The success callback runs 100 ms after the Realm write has finished. Errors are

@@ -100,7 +100,7 @@ public class GetSurveyController extends BaseController<Survey> {
     public void onResponse(Call<Survey> call, final Response<Survey> response) {
 
         if (response.isSuccessful()) {
-            Log.d("GetMaterialController", response.toString()+"  "+response.body().toString());
+            Log.d("GetMaterialController", response.code()+"  "+response.body().toString());
 
             // executeTransaction is synchronous, so the survey is already stored when the callback
             // runs.

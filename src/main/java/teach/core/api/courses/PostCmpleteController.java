@@ -101,7 +101,7 @@ public class PostCmpleteController extends BaseController<String> {
     @Override
     public void onResponse(Call<String> call, final Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d("PostCmpleteController", response.toString() + "  " + response.body());
+            Log.d("PostCmpleteController", response.code() + "  " + response.body());
 
             if (mCallback != null) mCallback.onCompleteResponse();
 

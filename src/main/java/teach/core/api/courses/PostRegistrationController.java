@@ -44,7 +44,7 @@ public class PostRegistrationController extends BaseController<String> {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -88,7 +88,7 @@ public class PostRegistrationController extends BaseController<String> {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -146,7 +146,7 @@ public class PostRegistrationController extends BaseController<String> {
     @Override
     public void onResponse(Call<String> call, final Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d("PostSurveyAnswers", response.toString() + "  " + response.body());
+            Log.d("PostSurveyAnswers", response.code() + "  " + response.body());
 
             if (mCallback != null) mCallback.onRegisterResponse();
 

@@ -41,7 +41,7 @@ public class PostSurveyAnswersController extends BaseController<SurveyAcceptence
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
@@ -81,7 +81,7 @@ public class PostSurveyAnswersController extends BaseController<SurveyAcceptence
     @Override
     public void onResponse(Call<SurveyAcceptence> call, Response<SurveyAcceptence> response) {
         if (response.isSuccessful()) {
-            Log.d("PostSurveyAnswers", response.toString() + "  " + response.body().toString());
+            Log.d("PostSurveyAnswers", response.code() + "  " + response.body().toString());
             if (mCallback != null)
                 mCallback.onResponse(response.body().isIs_accepted());
         } else {

@@ -25,7 +25,7 @@ class EventController(
             .setLenient()
             .create()
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
         val client = RestUtil.getUnsafeOkHttpClientBuilder()
         System.gc()
         client.addInterceptor { chain ->

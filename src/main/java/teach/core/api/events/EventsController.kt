@@ -23,7 +23,7 @@ class EventsController(private var mCallback: EventsCallback?, ctx: Context
             .setLenient()
             .create()
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
         val client = RestUtil.getUnsafeOkHttpClientBuilder()
         System.gc()
         client.addInterceptor { chain ->

@@ -30,7 +30,7 @@ class FieldsController(private var mCallback: FieldsCallback?, ctx: Context) : B
                 .create()
 
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
 
         val okBuilder = RestUtil.getUnsafeOkHttpClientBuilder()
         System.gc()

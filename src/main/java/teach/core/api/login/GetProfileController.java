@@ -45,7 +45,7 @@ public class GetProfileController extends BaseController<User> {
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
@@ -102,7 +102,7 @@ public class GetProfileController extends BaseController<User> {
     @Override
     public void onResponse(Call<User> call, Response<User> response) {
         if (response.isSuccessful()) {
-            Log.d("Profile", response.toString() + "  " + response.body().toString());
+            Log.d("Profile", response.code() + "  " + response.body().toString());
             putToRealm(response.body());
 
             Handler h = new Handler();

@@ -76,7 +76,7 @@ public class PassUpdateController extends BaseController<PassConfirmObj> {
     @Override
     public void onResponse(Call<PassConfirmObj> call, Response<PassConfirmObj> response) {
         if (response.isSuccessful()) {
-            Log.d("OAuth", response.toString() + "  " + response.body().toString());
+            Log.d("OAuth", response.code() + "  " + response.body().toString());
             if (mCallback != null)
                 mCallback.onResponse(response.body());
 

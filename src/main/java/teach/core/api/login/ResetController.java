@@ -47,7 +47,7 @@ public class ResetController extends BaseController<ResetPassObj> {
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
@@ -94,7 +94,7 @@ public class ResetController extends BaseController<ResetPassObj> {
     @Override
     public void onResponse(Call<ResetPassObj> call, Response<ResetPassObj> response) {
         if (response.isSuccessful()) {
-            Log.d("OAuth", response.toString() + "  " + response.body().toString());
+            Log.d("OAuth", response.code() + "  " + response.body().toString());
             if (mCallback != null)
                 mCallback.onResponse(response.body());
 

@@ -53,7 +53,7 @@ public class SmsVerifController extends BaseController<SmsCheckObj> {
         Gson gson = new GsonBuilder().setLenient().create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Every request gets these headers; passing the original method and body keeps the verb
         // and payload unchanged. No X-Account-Id is sent here.
@@ -107,7 +107,7 @@ public class SmsVerifController extends BaseController<SmsCheckObj> {
     public void onResponse(Call<SmsCheckObj> call, Response<SmsCheckObj> response) {
         if (response.isSuccessful()) {
 
-            Log.d("OAuth", response.toString() + "  " + response.body().toString());
+            Log.d("OAuth", response.code() + "  " + response.body().toString());
             if(mCallback != null){
                 mCallback.onResponse(response.body());
             }

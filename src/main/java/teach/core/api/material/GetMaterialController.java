@@ -49,7 +49,7 @@ public class GetMaterialController extends BaseController<String> {
     public void start(String token, int courseId, int materialId) {
         courseid = courseId;
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         // X-Account-Id is read from Prefs each time a request passes through, not once when the
@@ -89,7 +89,7 @@ public class GetMaterialController extends BaseController<String> {
     public void startScorm(String token, int courseId, int materialId) {
         courseid = courseId;
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 

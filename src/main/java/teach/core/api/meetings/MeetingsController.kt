@@ -30,7 +30,7 @@ class MeetingsController(private var mCallback: MeetingsCallback?, ctx: Context)
                 .create()
 
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
 
         val okBuilder = RestUtil.getUnsafeOkHttpClientBuilder()
         System.gc()

@@ -46,7 +46,7 @@ public class GetNewsController extends BaseController<List<NewsModel>> {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The account id is read from Prefs on each request, so it matches the account current at
@@ -118,7 +118,7 @@ public class GetNewsController extends BaseController<List<NewsModel>> {
     @Override
     public void onResponse(Call<List<NewsModel>> call, Response<List<NewsModel>> response) {
         if (response.isSuccessful()) {
-            Log.d("GetNewsController", response.toString() + "  " + response.body().toString());
+            Log.d("GetNewsController", response.code() + "  " + response.body().toString());
             // Stored before the callback fires, so the listener can read the fresh rows from
             // Realm.
             putToRealm(response.body());

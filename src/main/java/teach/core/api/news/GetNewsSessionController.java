@@ -37,7 +37,7 @@ public class GetNewsSessionController extends BaseController<String> {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The account id header is read from Prefs on each request.
@@ -82,7 +82,7 @@ public class GetNewsSessionController extends BaseController<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d("GetProgramsController",response.toString() + "  " + response.body());
+            Log.d("GetProgramsController",response.code() + "  " + response.body());
             Handler handler = new Handler();
             // Runs 100 ms later on the main thread, where Retrofit delivered the response.
             handler.postDelayed(() -> {

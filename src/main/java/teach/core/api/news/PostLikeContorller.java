@@ -42,7 +42,7 @@ public class PostLikeContorller extends BaseController<AnswerSubmit> {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The account id header is read from Prefs on each request.
@@ -85,7 +85,7 @@ public class PostLikeContorller extends BaseController<AnswerSubmit> {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(chain -> {
@@ -119,7 +119,7 @@ public class PostLikeContorller extends BaseController<AnswerSubmit> {
     public void onResponse(Call<AnswerSubmit> call, Response<AnswerSubmit> response) {
         // Any 2xx counts as success, and the body goes unchanged to the listener.
         if (response.isSuccessful()) {
-            Log.d("PostLikeContorller",response.toString() + "  " + String.valueOf(response.body()));
+            Log.d("PostLikeContorller",response.code() + "  " + String.valueOf(response.body()));
             if (mCallback != null) mCallback.onLikeResponse(response.body());
         } else {
             // Non-2xx replies report onLikeError without the status code or the error body.

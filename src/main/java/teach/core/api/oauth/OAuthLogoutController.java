@@ -92,7 +92,7 @@ public class OAuthLogoutController extends BaseController<OAuthModel> {
 
         // The callback has no success method, so callers learn only of errors.
         if (response.isSuccessful()) {
-            Log.d("OAuthLogout", response.toString() + "  " + String.valueOf(response.body()) + " "+ response.code());
+            Log.d("OAuthLogout", response.code() + "  " + String.valueOf(response.body()) + " "+ response.code());
         } else {
             if (mCallback != null) mCallback.onError(response.code());
         }

@@ -166,7 +166,7 @@ public class OAuthSocialController extends BaseController<OAuthModel> {
     @Override
     public void onResponse(Call<OAuthModel> call, Response<OAuthModel> response) {
         if (response.isSuccessful()) {
-            Log.d("OAuth", response.toString() + "  " + String.valueOf(response.body()));
+            Log.d("OAuth", response.code() + "  " + String.valueOf(response.body()));
             Prefs.setOauthToken(getSaveContext(), response.body().getSocial_token());
             Prefs.setRefreshToken(getSaveContext(), response.body().getRefreshToken());
             // Stores the literal "social" in place of the account and the password.

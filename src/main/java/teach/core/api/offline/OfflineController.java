@@ -93,7 +93,7 @@ public class OfflineController extends BaseController<String> implements GetCour
             }
         }
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // Adds the account and auth headers to every request made by this client.
@@ -487,7 +487,7 @@ public class OfflineController extends BaseController<String> implements GetCour
     @Override
     public void onResponse(Call<String> callback, Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d("OfflineController", response.toString() + "  " + response.body());
+            Log.d("OfflineController", response.code() + "  " + response.body());
             putToRealm(response.body());
         } else {
             if (mCallback != null)

@@ -24,7 +24,7 @@ class PollController(private var mCallback: PollCallback?, ctx: Context) : BaseC
     fun start(courseId: Int, id: Int) {
         val gson = GsonBuilder().setLenient().create()
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         val builder = RestUtil.getUnsafeOkHttpClientBuilder()
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {

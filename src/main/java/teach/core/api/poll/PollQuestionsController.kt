@@ -34,7 +34,7 @@ class PollQuestionsController(private var mCallback: PollController.PollCallback
     fun start(courseId: Int, id: Int) {
         val gson = GsonBuilder().setLenient().create()
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         val builder = RestUtil.getUnsafeOkHttpClientBuilder()
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
@@ -68,7 +68,7 @@ class PollQuestionsController(private var mCallback: PollController.PollCallback
     fun sendResults(courseId: Int, id: Int) {
         val gson = GsonBuilder().setLenient().create()
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         val builder = RestUtil.getUnsafeOkHttpClientBuilder()
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {

@@ -40,7 +40,7 @@ public class GetSettingsController extends BaseController<String> {
     
     public void start() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the account, language and bearer headers to every request; header() replaces any
         // value already set under the same name.
@@ -122,7 +122,7 @@ public class GetSettingsController extends BaseController<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d("GetSettingsController", response.toString() + "  " + response.body());
+            Log.d("GetSettingsController", response.code() + "  " + response.body());
             
             try {
                 putToRealm(response.body());

@@ -42,7 +42,7 @@ public class PatchSettingsController extends BaseController<AnswerSubmit> {
         // Lenient Gson tolerates slightly malformed JSON in the AnswerSubmit response.
         Gson gson = new GsonBuilder().setLenient().create();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
             Request original = chain.request();
@@ -86,7 +86,7 @@ public class PatchSettingsController extends BaseController<AnswerSubmit> {
     @Override
     public void onResponse(Call<AnswerSubmit> call, Response<AnswerSubmit> response) {
         if (response.isSuccessful()) {
-            Log.d("PatchSettingsController", response.toString() + "  " + response.body().toString());
+            Log.d("PatchSettingsController", response.code() + "  " + response.body().toString());
             // Any 2xx counts as success regardless of what AnswerSubmit contains.
             if (mCallback != null) mCallback.onSettingsResponse();
             

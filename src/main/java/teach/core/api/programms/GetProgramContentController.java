@@ -46,7 +46,7 @@ public class GetProgramContentController extends BaseController<Program> {
         this.programId = programId;
         Gson gson = new GsonBuilder().setLenient().create();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
             Request original = chain.request();

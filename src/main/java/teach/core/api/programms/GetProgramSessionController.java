@@ -48,7 +48,7 @@ public class GetProgramSessionController extends BaseController<ResponseBody> {
         this.courseId = courseId;
         Gson gson = new GsonBuilder().setLenient().create();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
             Request original = chain.request();

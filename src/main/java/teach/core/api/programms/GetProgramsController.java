@@ -64,7 +64,7 @@ public class GetProgramsController extends BaseController<List<Program>> {
                 .create();
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(chain -> {
             Request original = chain.request();
@@ -155,7 +155,7 @@ public class GetProgramsController extends BaseController<List<Program>> {
     @Override
     public void onResponse(Call<List<Program>> call, Response<List<Program>> response) {
         if (response.isSuccessful()) {
-            Log.d(GetProgramsController.class.getSimpleName(), response.toString() + "  " + response.body().toString());
+            Log.d(GetProgramsController.class.getSimpleName(), response.code() + "  " + response.body().toString());
             // Only the first page clears old rows, so programs removed on the server disappear
             // without later pages erasing earlier ones.
             if (mPage == 1) {

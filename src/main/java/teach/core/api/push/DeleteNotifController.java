@@ -103,7 +103,7 @@ public class DeleteNotifController extends BaseController<SurveyAcceptence> {
     public void onResponse(Call<SurveyAcceptence> call, Response<SurveyAcceptence> response) {
         // Any non-2xx status goes to onDeleteError.
         if(response.isSuccessful()) {
-            Log.d("User", response.toString() + "  " + String.valueOf(response.body()));
+            Log.d("User", response.code() + "  " + String.valueOf(response.body()));
             if(mCallback != null) {
                 mCallback.onDeleteResponse();
             }

@@ -50,7 +50,7 @@ public class GetNotifCountController extends BaseController<NotifCount> {
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -97,7 +97,7 @@ public class GetNotifCountController extends BaseController<NotifCount> {
     public void onResponse(Call<NotifCount> call, Response<NotifCount> response) {
         // Non-2xx responses are ignored and produce no callback.
         if(response.isSuccessful()) {
-            Log.d("NotifCount", response.toString() + "  " + response.body().toString());
+            Log.d("NotifCount", response.code() + "  " + response.body().toString());
             // Any exception from getCount or from the callback is caught and logged here, so a bad body
             // leaves the callback uncalled.
             try {

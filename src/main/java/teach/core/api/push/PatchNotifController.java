@@ -47,7 +47,7 @@ public class PatchNotifController extends BaseController<SurveyAcceptence> {
                 .create();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -87,7 +87,7 @@ public class PatchNotifController extends BaseController<SurveyAcceptence> {
     public void onResponse(Call<SurveyAcceptence> call, Response<SurveyAcceptence> response) {
         // Any non-2xx status goes to onError.
         if(response.isSuccessful()) {
-            Log.d("PatchNotif", response.toString() + "  " + response.body().toString());
+            Log.d("PatchNotif", response.code() + "  " + response.body().toString());
             if(mCallback != null) {
                 mCallback.onResponse();
             }

@@ -29,7 +29,7 @@ class PostPushController(ctx: Context) : BaseController<String>(ctx) {
             .create()
 
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
 
         val httpClient = OkHttpClient.Builder()
 

@@ -100,7 +100,7 @@ public class GetTaskController extends BaseController<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            Log.d("GetTestController",response.toString()+"  "+response.body().toString());
+            Log.d("GetTestController",response.code()+"  "+response.body().toString());
             String res;
             // If the body is empty, Gson returns null and the isEditor_js check throws. That
             // exception, like IO and JSON errors, lands in the catch and calls onError.

@@ -170,7 +170,7 @@ public class PostAnswerController extends BaseController<Answer> {
     @Override
     public void onResponse(Call<Answer> call, Response<Answer> response) {
         if (response.isSuccessful()) {
-            Log.d("PostAnswerController", response.toString() + "  " + response.body().toString());
+            Log.d("PostAnswerController", response.code() + "  " + response.body().toString());
             // The cache is cleared before the callback runs, and only when the upload succeeded.
             deleteDir(getSaveContext().getCacheDir());
             if (mCallback != null)

@@ -99,7 +99,7 @@ public class PostCommentController extends BaseController<Comments> {
     @Override
     public void onResponse(Call<Comments> call, Response<Comments> response) {
         if (response.isSuccessful()) {
-            Log.d("PostSurveyAnswers",response.toString()+"  "+response.body().toString());
+            Log.d("PostSurveyAnswers",response.code()+"  "+response.body().toString());
 
             // mRoot is handed back so the caller can match the comments to the view it came from.
             if (mCallback != null)

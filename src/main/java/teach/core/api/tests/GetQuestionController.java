@@ -49,7 +49,7 @@ public class GetQuestionController extends BaseController<ResponseBody> {
         Log.d("GetTestController", "start");
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // The account id is read from Prefs each time a request passes through, not when the

@@ -47,7 +47,7 @@ public class GetTestController extends BaseController<Test> {
         Log.d("GetTestController", "start");
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Interceptor headerAuthorizationInterceptor = chain -> {
@@ -95,7 +95,7 @@ public class GetTestController extends BaseController<Test> {
     @Override
     public void onResponse(Call<Test> call, Response<Test> response) {
         if (response.isSuccessful()) {
-            Log.d("GetTest", response.toString() + "  " + response.body().toString());
+            Log.d("GetTest", response.code() + "  " + response.body().toString());
             if (mCallback != null) {
                 mCallback.onTestResponse(response.body());
             }

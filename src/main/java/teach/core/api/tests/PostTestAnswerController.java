@@ -56,7 +56,7 @@ public class PostTestAnswerController extends BaseController<String> {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the form content type, bearer token type and account id to every request, keeping
         // the method and body Retrofit built.
@@ -100,7 +100,7 @@ public class PostTestAnswerController extends BaseController<String> {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
             Request request = chain.request();
@@ -136,7 +136,7 @@ public class PostTestAnswerController extends BaseController<String> {
     public void postMultipleAnswer(long id, List<String> answers, int timeSpent) {
         Log.d("PostTestAnswer", "start");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient  = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
             Request request = chain.request();
@@ -179,7 +179,7 @@ public class PostTestAnswerController extends BaseController<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d("PostTestAnswer", response.toString() + "  " + response.body());
+            Log.d("PostTestAnswer", response.code() + "  " + response.body());
             this.mCallback.onAnswerResponse(response.body());
         } else {
 

@@ -49,7 +49,7 @@ public class PostTestStartController extends BaseController<StartTest>{
                 .create();
         Log.d("GetTestController", "start");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(chain -> {
             Request request = chain.request();
@@ -82,7 +82,7 @@ public class PostTestStartController extends BaseController<StartTest>{
     @Override
     public void onResponse(Call<StartTest> call, Response<StartTest> response) {
         if (response.isSuccessful()) {
-            Log.d("PostTestStart", response.toString() + "  " + response.body().toString());
+            Log.d("PostTestStart", response.code() + "  " + response.body().toString());
             StartTest result;
             Realm realm = Realm.getDefaultInstance();
             // The lookup and the write share one transaction, so the stored record cannot change

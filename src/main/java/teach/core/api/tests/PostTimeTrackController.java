@@ -45,7 +45,7 @@ public class PostTimeTrackController extends BaseController<AnswerSubmit>{
                 .setLenient()
                 .create();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the token type and the account id read from Prefs to every request.
         httpClient.addInterceptor(chain -> {
