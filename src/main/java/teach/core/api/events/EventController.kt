@@ -26,7 +26,7 @@ class EventController(
             .create()
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.NONE
-        val client = RestUtil.getUnsafeOkHttpClientBuilder()
+        val client = RestUtil.getOkHttpClientBuilder()
         System.gc()
         client.addInterceptor { chain ->
             val request = chain.request()

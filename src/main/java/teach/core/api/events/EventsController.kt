@@ -24,7 +24,7 @@ class EventsController(private var mCallback: EventsCallback?, ctx: Context
             .create()
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.NONE
-        val client = RestUtil.getUnsafeOkHttpClientBuilder()
+        val client = RestUtil.getOkHttpClientBuilder()
         System.gc()
         client.addInterceptor { chain ->
             val request = chain.request()

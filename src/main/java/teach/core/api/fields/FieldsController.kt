@@ -32,7 +32,7 @@ class FieldsController(private var mCallback: FieldsCallback?, ctx: Context) : B
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.NONE
 
-        val okBuilder = RestUtil.getUnsafeOkHttpClientBuilder()
+        val okBuilder = RestUtil.getOkHttpClientBuilder()
         System.gc()
 
         okBuilder.addInterceptor(object : Interceptor {

@@ -32,7 +32,7 @@ class MeetingsController(private var mCallback: MeetingsCallback?, ctx: Context)
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.NONE
 
-        val okBuilder = RestUtil.getUnsafeOkHttpClientBuilder()
+        val okBuilder = RestUtil.getOkHttpClientBuilder()
         System.gc()
 
         okBuilder.addInterceptor(object: Interceptor {

@@ -25,7 +25,7 @@ class PollController(private var mCallback: PollCallback?, ctx: Context) : BaseC
         val gson = GsonBuilder().setLenient().create()
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.NONE
-        val builder = RestUtil.getUnsafeOkHttpClientBuilder()
+        val builder = RestUtil.getOkHttpClientBuilder()
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val original = chain.request()

@@ -35,7 +35,7 @@ class PollQuestionsController(private var mCallback: PollController.PollCallback
         val gson = GsonBuilder().setLenient().create()
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.NONE
-        val builder = RestUtil.getUnsafeOkHttpClientBuilder()
+        val builder = RestUtil.getOkHttpClientBuilder()
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val original = chain.request()
@@ -69,7 +69,7 @@ class PollQuestionsController(private var mCallback: PollController.PollCallback
         val gson = GsonBuilder().setLenient().create()
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.NONE
-        val builder = RestUtil.getUnsafeOkHttpClientBuilder()
+        val builder = RestUtil.getOkHttpClientBuilder()
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val original = chain.request()

@@ -34,7 +34,7 @@ class SendEmailController(private var mCallback: ApiCallback?, ctx: Context) :
         val interceptor = HttpLoggingInterceptor()
         // The access token travels in the request body, so bodies must not be logged
         interceptor.level = HttpLoggingInterceptor.Level.BASIC
-        val client = RestUtil.getUnsafeOkHttpClientBuilder()
+        val client = RestUtil.getOkHttpClientBuilder()
         client.addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(
