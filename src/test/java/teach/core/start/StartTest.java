@@ -113,6 +113,8 @@ public class StartTest extends AppTestBase {
         android.app.Dialog progress = ShadowDialog.getLatestDialog(); // shown over the question
         progress.onBackPressed();
         assertFalse(progress.isShowing());
+        // the question names the server that the link asks for
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().endsWith("\nlocalhost:" + server.port()));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://localhost:" + server.port(), Prefs.getBaseUrl(app));

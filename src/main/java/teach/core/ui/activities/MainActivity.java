@@ -661,7 +661,7 @@ public class MainActivity  extends BaseActivity implements OAuthController.ApiCa
 
     private void callServerDialog(final String host, final String app) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(R.string.warning).setMessage(R.string.server_dialog).setIcon(R.mipmap.icn_course_not_done).setCancelable(false).setNegativeButton(getResources().getString(R.string.no), (dialog, id) -> {
+        builder.setTitle(R.string.warning).setMessage(getString(R.string.server_dialog) + "\n" + host).setIcon(R.mipmap.icn_course_not_done).setCancelable(false).setNegativeButton(getResources().getString(R.string.no), (dialog, id) -> {
             if (Prefs.getAcc(this).isEmpty() || Prefs.getPass(this).isEmpty()) {
                 openOnBoarding();
             } else {
