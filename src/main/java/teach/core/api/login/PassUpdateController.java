@@ -39,7 +39,7 @@ public class PassUpdateController extends BaseController<PassConfirmObj> {
                 .setLenient()
                 .create();
 
-        // The request URL carries the password and reset token, so it is not logged
+        // The request body carries the password and reset token, so it is not logged
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
