@@ -50,8 +50,8 @@ public class PostTestAnswerController extends BaseController<String> {
      * from the Prefs values current at that moment.
      */
     public void postSingleAnswer(long id, String answer, int timeSpent) {
-        // Lenient Gson lets the converter read a reply that is not strict JSON into the String
-        // response type.
+        // The scalars converter, added first, reads the reply into the String response type as
+        // it is, whatever JSON it holds.
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
@@ -78,6 +78,7 @@ public class PostTestAnswerController extends BaseController<String> {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Prefs.getBaseUrl(getSaveContext()))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client2)
                 .build();
@@ -119,6 +120,7 @@ public class PostTestAnswerController extends BaseController<String> {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Prefs.getBaseUrl(getSaveContext()))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client2)
                 .build();
