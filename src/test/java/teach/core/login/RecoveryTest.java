@@ -14,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -89,6 +91,22 @@ public class RecoveryTest extends LoginTestSupport {
         assertNotNull(login.findViewById(R.id.btn_forgot_password));
         synchronized (server.data()) {
             assertEquals("bob-new-3", server.data().getAsJsonArray("users").get(1).getAsJsonObject().get("password").getAsString());
+        }
+    }
+
+    @Test
+    public void leavingTheNewPasswordScreenBeforeTheReplyIsQuiet() throws Exception {
+        ActivityController<LoginBaseActivity> screen = Robolectric.buildActivity(LoginBaseActivity.class).setup();
+        LoginBaseActivity login = screen.get();
+        login.setFragmentChangePass("stale-token", "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login, R.id.et_new_pass, "bob-new-5");
+        type(login, R.id.et_confirm_pass, "bob-new-5");
+        login.findViewById(R.id.btn_sign_in).performClick();
+        screen.pause().stop().destroy();
+        // the server's reply (an invalid link) comes while no screen is there to show it
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

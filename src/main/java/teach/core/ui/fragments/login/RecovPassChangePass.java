@@ -101,6 +101,12 @@ public class RecovPassChangePass extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mController != null) mController.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
