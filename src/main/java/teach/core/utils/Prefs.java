@@ -37,7 +37,7 @@ public class Prefs {
     private static final String ACC = "account";
     private static final String OAUTH = "oauth";
     private static final String REFRESH = "refresh_token";
-    private static final String DOWNLOAD_TYPE = "down_type";
+    private static final String DOWNLOAD_TYPE = "down_type_name";
     private static final String LANGUAGE_ID = "language_id";
     private final static String UUID_KEY = "app_uuid";
     private static final String CURRENT_PROGRAM = "cur_prog";
@@ -283,12 +283,13 @@ public class Prefs {
     }
 
     public static void setDownloadType(Context context, int downloadType) {
-        getPrefs(context).edit().putInt(DOWNLOAD_TYPE, downloadType).apply();
+        getPrefs(context).edit().putString(DOWNLOAD_TYPE, context.getResources().getResourceName(downloadType)).apply();
     }
 
     public static int getDownloadType(Context context) {
-        // The default is a string resource id, so stored values are expected to be string resource
-        // ids as well.
-        return getPrefs(context).getInt(DOWNLOAD_TYPE, R.string.settings_intenet_any);
+        // The string resource is stored by its name, which keeps its meaning when a later build
+        // gives the resources other ids.
+        String name = getPrefs(context).getString(DOWNLOAD_TYPE, context.getResources().getResourceName(R.string.settings_intenet_any));
+        return context.getResources().getIdentifier(name, null, null);
     }
 }

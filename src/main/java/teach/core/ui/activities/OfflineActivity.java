@@ -69,7 +69,7 @@ public class OfflineActivity extends AppCompatActivity {
 
         llLoaded.setOnClickListener(view -> startActivityForResult(new Intent(this, LoadedActivity.class), 0));
 
-        // The pref holds a string resource id, not the text itself.
+        // The setting gives a string resource id, not the text itself.
         tvDownloadType.setText(getResources().getString(Prefs.getDownloadType(this)));
         // Request codes 0 and 66 are not inspected. Any return refreshes the totals through
         // onActivityResult.
