@@ -137,6 +137,10 @@ public class CoursesTest extends AppTestBase {
         CourseActivity page = launch(CourseActivity.class, nextStarted(main));
         View button = page.findViewById(R.id.btn_sign_in);
         await("apply button", () -> button.getVisibility() == View.VISIBLE);
+        synchronized (server.data()) { // the label group that takes an own answer comes first
+            com.google.gson.JsonArray labels = server.data().getAsJsonArray("surveys").get(0).getAsJsonObject().getAsJsonArray("labels");
+            labels.add(labels.remove(0));
+        }
         button.performClick();
         Intent toSurvey = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(SurveyActivity.class.getName(), toSurvey.getComponent().getClassName());
@@ -153,6 +157,15 @@ public class CoursesTest extends AppTestBase {
             await("answers taken", () -> true);
             View next = current.findViewById(R.id.btn_next);
             if (next == null) break;
+            EditText own = current.findViewById(R.id.et_own_answer);
+            if (own != null && own.isShown() && current.findViewById(R.id.sp_sort) != null) {
+                // on with the own answer, back, and the list's choice alone is taken instead
+                next.performClick();
+                await("next page", () -> pager.getCurrentItem() != at && currentPage(pager) != null);
+                currentPage(pager).findViewById(R.id.tv_back).performClick();
+                await("back", () -> pager.getCurrentItem() == at);
+                own.setText("");
+            }
             next.performClick();
             await("next page", () -> pager.getCurrentItem() != at && currentPage(pager) != null);
         }
@@ -164,6 +177,9 @@ public class CoursesTest extends AppTestBase {
         assertEquals(11, shadowOf(survey).getResultCode());
         synchronized (server.data()) {
             assertEquals(1, server.data().getAsJsonArray("applications").size());
+            JsonObject city = server.data().getAsJsonArray("applications").get(0).getAsJsonObject().getAsJsonArray("labels").get(0).getAsJsonObject();
+            assertEquals(3, city.get("id").getAsInt());
+            assertFalse(city.has("name"));
         }
         shadowOf(page).receiveResult(toSurvey, 11, null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_app_status).getVisibility());

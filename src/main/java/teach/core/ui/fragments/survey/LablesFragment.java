@@ -127,6 +127,7 @@ public class LablesFragment extends Fragment {
 
             if (ownAnswer.isEmpty()) {
                 lables.setAnswerId(answerKey);
+                lables.setAnswer(null);
             } else {
                 lables.setAnswer(ownAnswer);
             }
