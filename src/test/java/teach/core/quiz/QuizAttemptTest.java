@@ -64,6 +64,7 @@ public class QuizAttemptTest extends QuizSteps {
         answer(test, p, 5005);
         p = page(test, 5006);
         place(p, "Поздороваться");
+        dropOnFirstSlot(p, "Рассказать о выгодах"); // refused: the slot is taken, the item stays
         place(p, "Рассказать о выгодах");
         answer(test, p, 5006);
         p = page(test, 5007);
@@ -89,5 +90,20 @@ public class QuizAttemptTest extends QuizSteps {
         assertEquals(app.getString(R.string.improve_result), retake.getText().toString());
         retake.performClick();
         assertEquals(TestActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+    }
+
+    /** Long-presses a pool item and ends its drag with a drop on the first slot, as the system would. */
+    private static void dropOnFirstSlot(View page, String name) {
+        ViewGroup pool = page.findViewById(R.id.flow_root);
+        for (int i = 0; i < pool.getChildCount(); i++) {
+            if (((TextView) pool.getChildAt(i)).getText().toString().equals(name)) pool.getChildAt(i).performLongClick();
+        }
+        View slot = page.findViewById(0);
+        android.view.DragEvent drop = org.robolectric.util.ReflectionHelpers.callConstructor(android.view.DragEvent.class);
+        org.robolectric.util.ReflectionHelpers.setField(drop, "mAction", android.view.DragEvent.ACTION_DROP);
+        org.robolectric.util.ReflectionHelpers.setField(drop, "mClipData", android.content.ClipData.newPlainText("value", name));
+        View.OnDragListener zone = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(slot, "mListenerInfo"), "mOnDragListener");
+        zone.onDrag(slot, drop);
     }
 }

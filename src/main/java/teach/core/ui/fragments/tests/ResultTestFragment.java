@@ -506,6 +506,8 @@ public class ResultTestFragment extends Fragment implements GetQuestionControlle
                 checkDropFlSize(((FrameLayout) v));
                 return true;
             case DragEvent.ACTION_DROP:
+                // A slot holds one chip: a drop on a filled slot is refused and the chip stays.
+                if (((FrameLayout) v).getChildCount() > 0) return false;
                 ((ViewGroup) this.tmpView.getParent()).removeView(this.tmpView);
                 final TextView tv = (TextView) inflater.inflate(R.layout.item_test_draggable, (ViewGroup) v, false);
                 tv.setOnDragListener(this.textDragListener);

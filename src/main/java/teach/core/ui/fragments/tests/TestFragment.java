@@ -834,6 +834,8 @@ public class TestFragment extends Fragment implements GetQuestionController.ApiC
                     checkDropFlSize((ViewGroup)view);
                     break;
                 case DragEvent.ACTION_DROP:
+                    // A zone holds one item: a drop on a filled zone is refused and the item stays.
+                    if (((FrameLayout) view).getChildCount() > 0) return false;
                     ((ViewGroup)tmpView.getParent()).removeView(tmpView);
                     TextView tv = (TextView) inflater.inflate(R.layout.item_test_draggable, (ViewGroup) view, false);
                     tv.setOnDragListener(textDragListener);
