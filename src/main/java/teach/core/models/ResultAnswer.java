@@ -1,7 +1,6 @@
 package teach.core.models;
 
 import io.realm.RealmModel;
-import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 /**
@@ -20,10 +19,8 @@ public class ResultAnswer implements RealmModel {
     private int timeSpent;
 
     /**
-     * The key GetResultsController stores the answer under (it has no id of its own), so answers
-     * to the same question share one row.
+     * The question answered. It is no key: each attempt keeps its own answer to the question.
      */
-    @PrimaryKey
     private long question_id;
 
     private int score;

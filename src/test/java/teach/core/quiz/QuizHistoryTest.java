@@ -46,6 +46,12 @@ public class QuizHistoryTest extends QuizSteps {
                     + "\"question_ids\":[5001,5004],\"answers\":{"
                     + "\"5001\":{\"question_id\":5001,\"complete\":true,\"checked\":true,\"success\":true,\"score\":1,\"time_spent\":30,\"data\":\"Контакт\"},"
                     + "\"5004\":{\"question_id\":5004,\"complete\":true,\"checked\":true,\"success\":false,\"score\":0,\"time_spent\":40,\"data\":\"цена\"}}}"));
+            // a second attempt answers the same question otherwise; the first keeps its own answer
+            server.data().getAsJsonArray("attempts").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":9101,\"user_id\":1,\"course_id\":101,\"quiz_id\":4001,\"attempt\":2,"
+                    + "\"started_at\":1700001000,\"deadline\":0,\"finished_at\":1700001100,\"complete\":true,"
+                    + "\"checked\":true,\"success\":false,\"score\":0,\"score_percent\":0,\"question_ids\":[5004],\"answers\":{"
+                    + "\"5004\":{\"question_id\":5004,\"complete\":true,\"checked\":true,\"success\":false,\"score\":0,\"time_spent\":20,\"data\":\"скидка\"}}}"));
         }
         TestInfoActivity info = launch(TestInfoActivity.class, quizRow(101, 4001));
         shown(info);

@@ -238,7 +238,7 @@ public class GetResultsController extends BaseController<String> {
                         if(answerData.has("data")){
                             answer.setAnswerData(answerData.getString("data"));
                         }
-                        answerRealmList.add(realm.copyToRealmOrUpdate(answer));
+                        answerRealmList.add(answer);
                     }
                     attempt.setAnswers(answerRealmList);
                     attemptRealmList.add(realm.copyToRealmOrUpdate(attempt));
